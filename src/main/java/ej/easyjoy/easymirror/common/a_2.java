@@ -1,0 +1,7 @@
+package ej.easyjoy.easymirror.common;
+
+/**
+ * Holds no members.
+ */
+public final class a_2 {
+}

@@ -1,0 +1,90 @@
+package ej.easyjoy.easymirror.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ej.easyjoy.easymirror.R;
+
+import g0.ViewFinder;
+
+/**
+ * Views of R.layout.fragment_sensitive_permission_tips_dialog; bind sets all four children or
+ * throws, so no field is null.
+ */
+public final class FragmentSensitivePermissionTipsDialogBinding {
+    private final LinearLayout rootView;
+
+    public final TextView cancelButton;
+
+    public final TextView confirmButton;
+
+    public final TextView messageView;
+
+    public final TextView titleView;
+
+    private FragmentSensitivePermissionTipsDialogBinding(LinearLayout rootView,
+            TextView cancelButton, TextView confirmButton, TextView messageView, TextView titleView) {
+        this.rootView = rootView;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.messageView = messageView;
+        this.titleView = titleView;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Same as inflate(inflater, null, false); the caller attaches getRoot() itself.
+     */
+    public static FragmentSensitivePermissionTipsDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentSensitivePermissionTipsDialogBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so bind sees the layout root; when attachToParent is true, parent
+        // must not be null.
+        View root = inflater.inflate(R.layout.fragment_sensitive_permission_tips_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentSensitivePermissionTipsDialogBinding bind(View rootView) {
+        // Each lookup records its id first so a missing view can be reported by name.
+        int id;
+        missingId: {
+            id = R.id.cancel_button;
+            TextView cancelButton = ViewFinder.findChildView(rootView, R.id.cancel_button);
+            if (cancelButton != null) {
+                id = R.id.confirm_button;
+                TextView confirmButton = ViewFinder.findChildView(rootView, R.id.confirm_button);
+                if (confirmButton != null) {
+                    id = R.id.message_view;
+                    TextView messageView = ViewFinder.findChildView(rootView, R.id.message_view);
+                    if (messageView != null) {
+                        id = R.id.title_view;
+                        TextView titleView = ViewFinder.findChildView(rootView, R.id.title_view);
+                        if (titleView != null) {
+                            // Requires a LinearLayout root; another root type fails here with
+                            // ClassCastException.
+                            return new FragmentSensitivePermissionTipsDialogBinding((LinearLayout) rootView,
+                                    cancelButton, confirmButton, messageView, titleView);
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        // Reached when a lookup returns null; id names the first missing view, in the order
+        // cancel_button, confirm_button, message_view, title_view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

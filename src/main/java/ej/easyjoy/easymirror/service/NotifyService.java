@@ -1,0 +1,181 @@
+package ej.easyjoy.easymirror.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+
+import androidx.core.app.NotificationCompat;
+
+import ej.easyjoy.easymirror.LogoActivity;
+import ej.easyjoy.easymirror.ProcessActivity;
+import ej.easyjoy.easymirror.R;
+import ej.easyjoy.easymirror.common.Utils;
+
+import java.util.Random;
+
+/**
+ * Started service that shows an hourly reminder notification while the user is out of the mirror,
+ * and opens ProcessActivity when the screen turns off. Due times are kept on the uptimeMillis
+ * clock, the same clock Handler.sendEmptyMessageAtTime expects.
+ */
+public class NotifyService extends Service {
+    private NotificationCompat.Builder mBuilder;
+    private NotificationManager mNotificationManager;
+    private Notification notification;
+
+    public static final int COUNT_NOTIFY  = 123;
+    public static final int IN_MIRROR = 121;
+    public static final int OUT_MIRROR = 122;
+
+    public static final String NOTIFY_TYPE = "get_notify_type";
+
+    private int count = 1;
+    private int oldHintIndex;
+
+    private static final String NOTIFY_TIME = "notification_time";
+
+    /**
+     * Picks a random hint that differs from the previous pick, retrying until it does. Since
+     * oldHintIndex starts at 0, the first pick is never index 0. An empty array makes nextInt
+     * throw IllegalArgumentException.
+     */
+    private String getHintString(String[] notify_hint) {
+        int hintIndex = new Random().nextInt(notify_hint.length);
+        if (hintIndex == oldHintIndex){
+            return getHintString(notify_hint);
+        }else {
+            oldHintIndex = hintIndex;
+            return notify_hint[hintIndex];
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ScreenListener listener = new ScreenListener(this);
+        listener.begin(new ScreenListener.ScreenStateListener() {
+            @Override
+            public void onScreenOn() {
+
+            }
+
+            @Override
+            public void onScreenOff() {
+                // A Service is not an Activity context, so FLAG_ACTIVITY_NEW_TASK is required to
+                // start an activity from here.
+                Intent _Intent = new Intent(NotifyService.this, ProcessActivity.class);
+                _Intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                _Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(_Intent);
+                startNotifyDelay("onScreenOff");
+            }
+
+            @Override
+            public void onUserPresent() {
+
+            }
+        });
+
+    }
+
+    /**
+     * Re-arms the reminder only when the stored due time is still in the future. A past or default
+     * 0 value leaves nothing scheduled.
+     */
+    private void startNotifyDelay(String tag) {
+        long lastNotifyTime = (long) Utils.get(NotifyService.this, NOTIFY_TIME, 0L);
+        if (lastNotifyTime > SystemClock.uptimeMillis()) {
+            // Clears any pending reminder first, so that only one is ever queued from this path.
+            handler.removeCallbacksAndMessages(null);
+            handler.sendEmptyMessageAtTime(0, lastNotifyTime);
+        }
+    }
+
+    /**
+     * Runs on the main looper. Each message posts one reminder and then schedules the next one an
+     * hour later.
+     */
+    private Handler handler = new Handler(Looper.getMainLooper()){
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            String[] notify_hint = getResources().getStringArray(R.array.notify_hint);
+            if(mNotificationManager == null) {
+                mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            }
+            // The first run builds the notification and marks it FLAG_INSISTENT. Later runs reuse
+            // the builder. Because both use id 0, each post replaces the earlier notification
+            // instead of adding a new one.
+            if(mBuilder == null && notification == null) {
+                Intent resultIntent = new Intent(NotifyService.this, LogoActivity.class);
+                resultIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                PendingIntent pendingIntent = PendingIntent.getActivity(NotifyService.this,0,resultIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+                mBuilder = new NotificationCompat.Builder(NotifyService.this);
+                mBuilder.g(getResources().getString(R.string.app_name))
+                        .f(getHintString(notify_hint))
+                        .e(pendingIntent)
+                        .q(getResources().getString(R.string.app_name))
+                        .s(System.currentTimeMillis())
+                        .o(Notification.PRIORITY_MAX)
+                        .d(true)
+                        .m(false)
+                        .r(1)
+                        .p(R.mipmap.ic_launcher);
+                notification = mBuilder.a();
+                notification.flags |= Notification.FLAG_INSISTENT;
+                mNotificationManager.notify(0,notification);
+            }else if(mBuilder != null && notification != null) {
+                mBuilder.f(getResources().getString(R.string.app_name));
+                mNotificationManager.notify(0,mBuilder.a());
+            }
+            Utils.logEvent(NotifyService.this,"Notify");
+            count = count + 1;
+            // 60 * 60 * 1000 = 3,600,000 ms, one hour from now.
+            long nextNotifyTime = SystemClock.uptimeMillis() + 60 * 60 * 1000L;
+            handler.sendEmptyMessageAtTime(0, nextNotifyTime);
+            // The stored value must stay on the uptimeMillis clock so that startNotifyDelay can
+            // compare it and pass it straight back to the handler.
+            Utils.put(NotifyService.this, NOTIFY_TIME, nextNotifyTime);
+        }
+    };
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null){
+            // A missing extra counts as IN_MIRROR, so a plain start cancels reminders.
+            int notifyType = intent.getIntExtra(NOTIFY_TYPE, IN_MIRROR);
+            if (notifyType == OUT_MIRROR) {
+                // Leaving the mirror schedules the first reminder for one hour later and persists
+                // that time.
+                long nextNotifyTime = SystemClock.uptimeMillis() + 60* 60 *1000L;
+                handler.sendEmptyMessageAtTime(0, nextNotifyTime);
+                Utils.put(NotifyService.this, NOTIFY_TIME, nextNotifyTime);
+            }else if (notifyType == IN_MIRROR) {
+                // Entering the mirror cancels every pending reminder. It also stores "now" as the
+                // due time, so startNotifyDelay finds nothing in the future and will not re-arm.
+                handler.removeCallbacksAndMessages(null);
+                Utils.put(NotifyService.this, NOTIFY_TIME, SystemClock.uptimeMillis());
+            }
+        }
+        // With START_STICKY the system may restart the service with a null intent, which the null
+        // check above treats as a no-op.
+        return Service.START_STICKY;
+
+    }
+
+    /**
+     * Not bindable; the service is used only through startService.
+     */
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package ej.easyjoy.easymirror.service;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class a_2 {
+}

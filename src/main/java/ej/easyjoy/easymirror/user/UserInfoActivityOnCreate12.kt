@@ -1,0 +1,16 @@
+package ej.easyjoy.easymirror.user
+
+import android.text.TextUtils
+import android.view.View
+
+class UserInfoActivityOnCreate12(private val activity: UserInfoActivity) : View.OnClickListener{
+    override fun onClick(v: View?) {
+        val fragment = BirthdayChooseDialogFragment()
+        if (!TextUtils.isEmpty(activity.user!!.birthday)) {
+            fragment.setBirthday(activity.user!!.birthday!!)
+        }
+        fragment.setOnConfirmListener(UserInfoActivityOnCreate12Listener(this))
+        fragment.show(activity.supportFragmentManager, "birthday")
+    }
+
+}

@@ -1,0 +1,60 @@
+package ej.easyjoy.easymirror.user
+
+import android.Manifest
+import android.view.View
+
+import ej.easyjoy.easymirror.common.ToastUtils
+
+import t4.e_2 as PermissionCallback
+import t4.k_2 as KXPermissions
+
+class UserInfoActivityOnCreate4(private val activity: UserInfoActivity) : View.OnClickListener{
+    override fun onClick(v: View?) {
+        // With the permission held, go straight to changeHead; otherwise show the tips dialog
+        // before the system request.
+        if (!KXPermissions.c(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ToastUtils.showPermissionTipsDialog(
+                activity,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                null,
+                object : ToastUtils.OnPermissionRequest {
+                    override fun onRequest() {
+                        KXPermissions.m(activity)
+                            .g(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .i(object : PermissionCallback {
+                                override fun onGranted(
+                                    permissions: List<String?>?,
+                                    all: Boolean
+                                ) {
+                                    // changeHead runs only when every requested permission was
+                                    // granted.
+                                    if (all) {
+                                        activity.changeHead()
+                                    }
+                                }
+
+                                override fun onDenied(
+                                    permissions: List<String?>?,
+                                    never: Boolean
+                                ) {
+                                    // super.onDenied runs first so the callback's default handling
+                                    // still happens.
+                                    super.onDenied(permissions, never)
+                                    // k is called only when the denial reports never as true.
+                                    if (never) {
+                                        KXPermissions.k(
+                                            activity,
+                                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                                        )
+                                    }
+                                }
+                            })
+                    }
+                })
+
+        } else {
+            activity.changeHead()
+        }
+    }
+
+}
