@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.CommonTitleBar;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to activity_amusement: three numbered sets of title group, title view and
@@ -112,7 +112,7 @@ public final class ActivityAmusementBinding {
   public static ActivityAmusementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      LinearLayout indicationView = (LinearLayout) a_2.a(rootView, R.id.indication_view);
+      LinearLayout indicationView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.indication_view);
       if (indicationView == null) {
         id = R.id.indication_view;
         break missingId;
@@ -120,67 +120,67 @@ public final class ActivityAmusementBinding {
 
       // Dividers are kept as plain View with no cast, so any view type with this ID is accepted.
       // Only absence fails.
-      View titleDivider1 = a_2.a(rootView, R.id.title_divider_1);
+      View titleDivider1 = ViewBindings.findChildViewById(rootView, R.id.title_divider_1);
       if (titleDivider1 == null) {
         id = R.id.title_divider_1;
         break missingId;
       }
 
-      View titleDivider2 = a_2.a(rootView, R.id.title_divider_2);
+      View titleDivider2 = ViewBindings.findChildViewById(rootView, R.id.title_divider_2);
       if (titleDivider2 == null) {
         id = R.id.title_divider_2;
         break missingId;
       }
 
-      View titleDivider3 = a_2.a(rootView, R.id.title_divider_3);
+      View titleDivider3 = ViewBindings.findChildViewById(rootView, R.id.title_divider_3);
       if (titleDivider3 == null) {
         id = R.id.title_divider_3;
         break missingId;
       }
 
-      LinearLayout titleGroup1 = (LinearLayout) a_2.a(rootView, R.id.title_group_1);
+      LinearLayout titleGroup1 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.title_group_1);
       if (titleGroup1 == null) {
         id = R.id.title_group_1;
         break missingId;
       }
 
-      LinearLayout titleGroup2 = (LinearLayout) a_2.a(rootView, R.id.title_group_2);
+      LinearLayout titleGroup2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.title_group_2);
       if (titleGroup2 == null) {
         id = R.id.title_group_2;
         break missingId;
       }
 
-      LinearLayout titleGroup3 = (LinearLayout) a_2.a(rootView, R.id.title_group_3);
+      LinearLayout titleGroup3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.title_group_3);
       if (titleGroup3 == null) {
         id = R.id.title_group_3;
         break missingId;
       }
 
-      TextView titleView1 = (TextView) a_2.a(rootView, R.id.title_view_1);
+      TextView titleView1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_view_1);
       if (titleView1 == null) {
         id = R.id.title_view_1;
         break missingId;
       }
 
-      TextView titleView2 = (TextView) a_2.a(rootView, R.id.title_view_2);
+      TextView titleView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_view_2);
       if (titleView2 == null) {
         id = R.id.title_view_2;
         break missingId;
       }
 
-      TextView titleView3 = (TextView) a_2.a(rootView, R.id.title_view_3);
+      TextView titleView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_view_3);
       if (titleView3 == null) {
         id = R.id.title_view_3;
         break missingId;
       }
 
-      CommonTitleBar titlebar = (CommonTitleBar) a_2.a(rootView, R.id.titlebar);
+      CommonTitleBar titlebar = (CommonTitleBar) ViewBindings.findChildViewById(rootView, R.id.titlebar);
       if (titlebar == null) {
         id = R.id.titlebar;
         break missingId;
       }
 
-      ViewPager viewPager = (ViewPager) a_2.a(rootView, R.id.view_pager);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         id = R.id.view_pager;
         break missingId;

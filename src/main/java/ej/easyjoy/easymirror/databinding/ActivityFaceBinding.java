@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to activity_face, all non-null once bind returns. The root is a RelativeLayout,
@@ -89,43 +89,43 @@ public final class ActivityFaceBinding {
   public static ActivityFaceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView btnStart = (ImageView) a_2.a(rootView, R.id.btnStart);
+      ImageView btnStart = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnStart);
       if (btnStart == null) {
         id = R.id.btnStart;
         break missingId;
       }
 
-      ImageView btnStop = (ImageView) a_2.a(rootView, R.id.btnStop);
+      ImageView btnStop = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnStop);
       if (btnStop == null) {
         id = R.id.btnStop;
         break missingId;
       }
 
-      ImageButton btnTakePic = (ImageButton) a_2.a(rootView, R.id.btnTakePic);
+      ImageButton btnTakePic = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnTakePic);
       if (btnTakePic == null) {
         id = R.id.btnTakePic;
         break missingId;
       }
 
-      ImageView ivExchange = (ImageView) a_2.a(rootView, R.id.ivExchange);
+      ImageView ivExchange = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivExchange);
       if (ivExchange == null) {
         id = R.id.ivExchange;
         break missingId;
       }
 
-      ImageView ivSetting = (ImageView) a_2.a(rootView, R.id.ivSetting);
+      ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSetting);
       if (ivSetting == null) {
         id = R.id.ivSetting;
         break missingId;
       }
 
-      RelativeLayout rlBottom = (RelativeLayout) a_2.a(rootView, R.id.rlBottom);
+      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlBottom);
       if (rlBottom == null) {
         id = R.id.rlBottom;
         break missingId;
       }
 
-      TextureView textureView = (TextureView) a_2.a(rootView, R.id.textureView);
+      TextureView textureView = (TextureView) ViewBindings.findChildViewById(rootView, R.id.textureView);
       if (textureView == null) {
         id = R.id.textureView;
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to activity_face_capture, whose root is a ScrollView. All fields are non-null
@@ -90,43 +90,43 @@ public final class ActivityFaceCaptureBinding {
   public static ActivityFaceCaptureBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      Button btnAlbumAndClip = (Button) a_2.a(rootView, R.id.btnAlbumAndClip);
+      Button btnAlbumAndClip = (Button) ViewBindings.findChildViewById(rootView, R.id.btnAlbumAndClip);
       if (btnAlbumAndClip == null) {
         id = R.id.btnAlbumAndClip;
         break missingId;
       }
 
-      Button btnCaptureAndClip = (Button) a_2.a(rootView, R.id.btnCaptureAndClip);
+      Button btnCaptureAndClip = (Button) ViewBindings.findChildViewById(rootView, R.id.btnCaptureAndClip);
       if (btnCaptureAndClip == null) {
         id = R.id.btnCaptureAndClip;
         break missingId;
       }
 
-      Button btnCaptureRaw = (Button) a_2.a(rootView, R.id.btnCaptureRaw);
+      Button btnCaptureRaw = (Button) ViewBindings.findChildViewById(rootView, R.id.btnCaptureRaw);
       if (btnCaptureRaw == null) {
         id = R.id.btnCaptureRaw;
         break missingId;
       }
 
-      Button btnCaptureSmall = (Button) a_2.a(rootView, R.id.btnCaptureSmall);
+      Button btnCaptureSmall = (Button) ViewBindings.findChildViewById(rootView, R.id.btnCaptureSmall);
       if (btnCaptureSmall == null) {
         id = R.id.btnCaptureSmall;
         break missingId;
       }
 
-      Button btnCaptureVideo = (Button) a_2.a(rootView, R.id.btnCaptureVideo);
+      Button btnCaptureVideo = (Button) ViewBindings.findChildViewById(rootView, R.id.btnCaptureVideo);
       if (btnCaptureVideo == null) {
         id = R.id.btnCaptureVideo;
         break missingId;
       }
 
-      ImageView ivResult = (ImageView) a_2.a(rootView, R.id.ivResult);
+      ImageView ivResult = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivResult);
       if (ivResult == null) {
         id = R.id.ivResult;
         break missingId;
       }
 
-      VideoView videoView = (VideoView) a_2.a(rootView, R.id.videoView);
+      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, R.id.videoView);
       if (videoView == null) {
         id = R.id.videoView;
         break missingId;

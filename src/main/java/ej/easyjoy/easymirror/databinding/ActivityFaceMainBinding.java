@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to activity_face_main: a LinearLayout root and three Buttons, all non-null once
@@ -68,19 +68,19 @@ public final class ActivityFaceMainBinding {
   public static ActivityFaceMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      Button btCamera = (Button) a_2.a(rootView, R.id.btCamera);
+      Button btCamera = (Button) ViewBindings.findChildViewById(rootView, R.id.btCamera);
       if (btCamera == null) {
         id = R.id.btCamera;
         break missingId;
       }
 
-      Button btCameraRecord = (Button) a_2.a(rootView, R.id.btCameraRecord);
+      Button btCameraRecord = (Button) ViewBindings.findChildViewById(rootView, R.id.btCameraRecord);
       if (btCameraRecord == null) {
         id = R.id.btCameraRecord;
         break missingId;
       }
 
-      Button btCapture = (Button) a_2.a(rootView, R.id.btCapture);
+      Button btCapture = (Button) ViewBindings.findChildViewById(rootView, R.id.btCapture);
       if (btCapture == null) {
         id = R.id.btCapture;
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_forget_password_1. Instances come only from bind, so no field is
@@ -71,7 +71,7 @@ public final class ActivityForgetPassword1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.account_edit_view;
-      EditText accountEditView = ViewFinder.findChildView(rootView, id);
+      EditText accountEditView = ViewBindings.findChildViewById(rootView, id);
       if (accountEditView == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ActivityForgetPassword1Binding implements ViewBinding {
       LinearLayout forgetPassword1Group = (LinearLayout) rootView;
 
       id = R.id.next_button;
-      TextView nextButton = ViewFinder.findChildView(rootView, id);
+      TextView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven views of activity_forget_password_2 plus the root. Every field is set once in
@@ -113,49 +113,49 @@ public final class ActivityForgetPassword2Binding implements ViewBinding {
     // first one is reported.
     missingId: {
       id = R.id.account_checked_view;
-      ImageView accountCheckedView = ViewFinder.findChildView(rootView, id);
+      ImageView accountCheckedView = ViewBindings.findChildViewById(rootView, id);
       if (accountCheckedView == null) {
         break missingId;
       }
 
       id = R.id.account_view;
-      TextView accountView = ViewFinder.findChildView(rootView, id);
+      TextView accountView = ViewBindings.findChildViewById(rootView, id);
       if (accountView == null) {
         break missingId;
       }
 
       id = R.id.check_password_show_1_view;
-      CheckBox checkPasswordShow1View = ViewFinder.findChildView(rootView, id);
+      CheckBox checkPasswordShow1View = ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShow1View == null) {
         break missingId;
       }
 
       id = R.id.check_password_show_2_view;
-      CheckBox checkPasswordShow2View = ViewFinder.findChildView(rootView, id);
+      CheckBox checkPasswordShow2View = ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShow2View == null) {
         break missingId;
       }
 
       id = R.id.code_image_view;
-      ImageView codeImageView = ViewFinder.findChildView(rootView, id);
+      ImageView codeImageView = ViewBindings.findChildViewById(rootView, id);
       if (codeImageView == null) {
         break missingId;
       }
 
       id = R.id.code_tips_view;
-      TextView codeTipsView = ViewFinder.findChildView(rootView, id);
+      TextView codeTipsView = ViewBindings.findChildViewById(rootView, id);
       if (codeTipsView == null) {
         break missingId;
       }
 
       id = R.id.code_view;
-      EditText codeView = ViewFinder.findChildView(rootView, id);
+      EditText codeView = ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;
       }
 
       id = R.id.commit_button;
-      TextView commitButton = ViewFinder.findChildView(rootView, id);
+      TextView commitButton = ViewBindings.findChildViewById(rootView, id);
       if (commitButton == null) {
         break missingId;
       }
@@ -165,13 +165,13 @@ public final class ActivityForgetPassword2Binding implements ViewBinding {
       LinearLayout forgetPassword2Group = (LinearLayout) rootView;
 
       id = R.id.password1_view;
-      EditText password1View = ViewFinder.findChildView(rootView, id);
+      EditText password1View = ViewBindings.findChildViewById(rootView, id);
       if (password1View == null) {
         break missingId;
       }
 
       id = R.id.password2_view;
-      EditText password2View = ViewFinder.findChildView(rootView, id);
+      EditText password2View = ViewBindings.findChildViewById(rootView, id);
       if (password2View == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_forget_password, with one required view, backView, besides the root.
@@ -61,7 +61,7 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
     // resource name.
     missingId: {
       id = R.id.back_view;
-      ImageView backView = ViewFinder.findChildView(rootView, id);
+      ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_lock_app_guide. Here the view with ID back_view is held as a FrameLayout,
@@ -77,26 +77,26 @@ public final class ActivityLockAppGuideBinding implements ViewBinding {
     // naming that view.
     missingId: {
       id = R.id.back_view;
-      FrameLayout backView = ViewFinder.findChildView(rootView, id);
+      FrameLayout backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.image_view_1;
-      ImageView imageView1 = ViewFinder.findChildView(rootView, id);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.image_view_2;
-      ImageView imageView2 = ViewFinder.findChildView(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       // This id is camel case, unlike the others, and must match the layout exactly.
       id = R.id.titleBar;
-      FrameLayout titleBar = ViewFinder.findChildView(rootView, id);
+      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The Binding class for the layout activity_logo.
@@ -102,31 +102,31 @@ public final class ActivityLogoBinding implements ViewBinding {
     // later views are not checked.
     missingId: {
       id = R.id.ads_constraint;
-      LinearLayout adsContainer = ViewFinder.findChildView(rootView, id);
+      LinearLayout adsContainer = ViewBindings.findChildViewById(rootView, id);
       if (adsContainer == null) {
         break missingId;
       }
 
       id = R.id.app_icon_view;
-      ImageView appIconView = ViewFinder.findChildView(rootView, id);
+      ImageView appIconView = ViewBindings.findChildViewById(rootView, id);
       if (appIconView == null) {
         break missingId;
       }
 
       id = R.id.app_name_view;
-      TextView appNameView = ViewFinder.findChildView(rootView, id);
+      TextView appNameView = ViewBindings.findChildViewById(rootView, id);
       if (appNameView == null) {
         break missingId;
       }
 
       id = R.id.bottom_logo_area;
-      LinearLayout bottomLogoArea = ViewFinder.findChildView(rootView, id);
+      LinearLayout bottomLogoArea = ViewBindings.findChildViewById(rootView, id);
       if (bottomLogoArea == null) {
         break missingId;
       }
 
       id = R.id.logo_skip_button;
-      ImageView logoSkipButton = ViewFinder.findChildView(rootView, id);
+      ImageView logoSkipButton = ViewBindings.findChildViewById(rootView, id);
       if (logoSkipButton == null) {
         break missingId;
       }

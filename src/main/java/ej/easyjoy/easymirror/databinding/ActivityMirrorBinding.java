@@ -20,7 +20,7 @@ import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.FaceView;
 import ej.easyjoy.easymirror.view.MirrorFrameLayout;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_mirror: the root plus 29 fields. One field, mainDividerView, is a nested
@@ -213,31 +213,31 @@ public final class ActivityMirrorBinding implements ViewBinding {
     // first missing view, even if several are absent.
     missingId: {
       id = R.id.age_button;
-      ImageView ageButton = ViewFinder.findChildView(rootView, id);
+      ImageView ageButton = ViewBindings.findChildViewById(rootView, id);
       if (ageButton == null) {
         break missingId;
       }
 
       id = R.id.age_state_tips_view;
-      TextView ageStateTipsView = ViewFinder.findChildView(rootView, id);
+      TextView ageStateTipsView = ViewBindings.findChildViewById(rootView, id);
       if (ageStateTipsView == null) {
         break missingId;
       }
 
       id = R.id.banner_group;
-      LinearLayout bannerGroup = ViewFinder.findChildView(rootView, id);
+      LinearLayout bannerGroup = ViewBindings.findChildViewById(rootView, id);
       if (bannerGroup == null) {
         break missingId;
       }
 
       id = R.id.bottom_area;
-      LinearLayout bottomArea = ViewFinder.findChildView(rootView, id);
+      LinearLayout bottomArea = ViewBindings.findChildViewById(rootView, id);
       if (bottomArea == null) {
         break missingId;
       }
 
       id = R.id.divider_button;
-      ImageView dividerButton = ViewFinder.findChildView(rootView, id);
+      ImageView dividerButton = ViewBindings.findChildViewById(rootView, id);
       if (dividerButton == null) {
         break missingId;
       }
@@ -248,38 +248,38 @@ public final class ActivityMirrorBinding implements ViewBinding {
       LinearLayout drawerLayout = (LinearLayout) rootView;
 
       id = R.id.face_button;
-      ImageView faceButton = ViewFinder.findChildView(rootView, id);
+      ImageView faceButton = ViewBindings.findChildViewById(rootView, id);
       if (faceButton == null) {
         break missingId;
       }
 
       id = R.id.face_view;
-      FaceView faceView = ViewFinder.findChildView(rootView, id);
+      FaceView faceView = ViewBindings.findChildViewById(rootView, id);
       if (faceView == null) {
         break missingId;
       }
 
       id = R.id.frame_button;
-      ImageView frameButton = ViewFinder.findChildView(rootView, id);
+      ImageView frameButton = ViewBindings.findChildViewById(rootView, id);
       if (frameButton == null) {
         break missingId;
       }
 
       id = R.id.frame_recycler_view;
-      RecyclerView frameRecyclerView = ViewFinder.findChildView(rootView, id);
+      RecyclerView frameRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (frameRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.main_app_update_tips_view;
-      ImageView mainAppUpdateTipsView = ViewFinder.findChildView(rootView, id);
+      ImageView mainAppUpdateTipsView = ViewBindings.findChildViewById(rootView, id);
       if (mainAppUpdateTipsView == null) {
         break missingId;
       }
 
       id = R.id.main_divider_view;
       // Fetched as a plain View because only the nested binding below uses it.
-      View mainDividerView = ViewFinder.findChildView(rootView, id);
+      View mainDividerView = ViewBindings.findChildViewById(rootView, id);
       if (mainDividerView == null) {
         break missingId;
       }
@@ -290,103 +290,103 @@ public final class ActivityMirrorBinding implements ViewBinding {
       // id is reassigned before the next null check, so a later failure never reports
       // main_divider_view.
       id = R.id.main_user_subscribe_end_tips_view;
-      ImageView mainUserSubscribeEndTipsView = ViewFinder.findChildView(rootView, id);
+      ImageView mainUserSubscribeEndTipsView = ViewBindings.findChildViewById(rootView, id);
       if (mainUserSubscribeEndTipsView == null) {
         break missingId;
       }
 
       id = R.id.mirror_layout;
-      MirrorFrameLayout mirrorLayout = ViewFinder.findChildView(rootView, id);
+      MirrorFrameLayout mirrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (mirrorLayout == null) {
         break missingId;
       }
 
       id = R.id.more_button;
-      ImageView moreButton = ViewFinder.findChildView(rootView, id);
+      ImageView moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.our_water_view;
-      LinearLayout ourWaterView = ViewFinder.findChildView(rootView, id);
+      LinearLayout ourWaterView = ViewBindings.findChildViewById(rootView, id);
       if (ourWaterView == null) {
         break missingId;
       }
 
       id = R.id.preview_pause_group;
-      FrameLayout previewPauseGroup = ViewFinder.findChildView(rootView, id);
+      FrameLayout previewPauseGroup = ViewBindings.findChildViewById(rootView, id);
       if (previewPauseGroup == null) {
         break missingId;
       }
 
       id = R.id.preview_pause_start;
-      ImageView previewPauseStart = ViewFinder.findChildView(rootView, id);
+      ImageView previewPauseStart = ViewBindings.findChildViewById(rootView, id);
       if (previewPauseStart == null) {
         break missingId;
       }
 
       id = R.id.right_seek_bar_group;
-      LinearLayout rightSeekBarGroup = ViewFinder.findChildView(rootView, id);
+      LinearLayout rightSeekBarGroup = ViewBindings.findChildViewById(rootView, id);
       if (rightSeekBarGroup == null) {
         break missingId;
       }
 
       id = R.id.root_layout;
-      FrameLayout rootLayout = ViewFinder.findChildView(rootView, id);
+      FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.seekbar_distance;
-      SeekBar seekbarDistance = ViewFinder.findChildView(rootView, id);
+      SeekBar seekbarDistance = ViewBindings.findChildViewById(rootView, id);
       if (seekbarDistance == null) {
         break missingId;
       }
 
       id = R.id.seekbar_light;
-      VerticalSeekBar seekbarLight = ViewFinder.findChildView(rootView, id);
+      VerticalSeekBar seekbarLight = ViewBindings.findChildViewById(rootView, id);
       if (seekbarLight == null) {
         break missingId;
       }
 
       id = R.id.start_button;
-      TextView startButton = ViewFinder.findChildView(rootView, id);
+      TextView startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
       id = R.id.take_pic;
-      ImageView takePic = ViewFinder.findChildView(rootView, id);
+      ImageView takePic = ViewBindings.findChildViewById(rootView, id);
       if (takePic == null) {
         break missingId;
       }
 
       id = R.id.time_view;
-      TextView timeView = ViewFinder.findChildView(rootView, id);
+      TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.tips_view;
-      FrameLayout tipsView = ViewFinder.findChildView(rootView, id);
+      FrameLayout tipsView = ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }
 
       id = R.id.top_area;
-      LinearLayout topArea = ViewFinder.findChildView(rootView, id);
+      LinearLayout topArea = ViewBindings.findChildViewById(rootView, id);
       if (topArea == null) {
         break missingId;
       }
 
       id = R.id.user_button;
-      FrameLayout userButton = ViewFinder.findChildView(rootView, id);
+      FrameLayout userButton = ViewBindings.findChildViewById(rootView, id);
       if (userButton == null) {
         break missingId;
       }
 
       id = R.id.user_head_view;
-      ImageView userHeadView = ViewFinder.findChildView(rootView, id);
+      ImageView userHeadView = ViewBindings.findChildViewById(rootView, id);
       if (userHeadView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.camera2.MirrorFour;
 import ej.easyjoy.easymirror.camera2.mirrorfour.OverlayView;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_mirror_four. Every field is assigned once and is non-null
@@ -86,31 +86,31 @@ public final class ActivityMirrorFourBinding {
     // one.
     missingId: {
       id = R.id.control;
-      FrameLayout control = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout control = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (control == null) {
         break missingId;
       }
 
       id = R.id.info;
-      ImageButton info = (ImageButton) a_2.a(rootView, id);
+      ImageButton info = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.overlay_view;
-      OverlayView overlayView = (OverlayView) a_2.a(rootView, id);
+      OverlayView overlayView = (OverlayView) ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = R.id.picture;
-      Button picture = (Button) a_2.a(rootView, id);
+      Button picture = (Button) ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
       id = R.id.texture;
-      MirrorFour texture = (MirrorFour) a_2.a(rootView, id);
+      MirrorFour texture = (MirrorFour) ViewBindings.findChildViewById(rootView, id);
       if (texture == null) {
         break missingId;
       }

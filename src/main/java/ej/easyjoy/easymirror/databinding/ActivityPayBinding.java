@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_pay. The fields are final and non-null once constructed.
@@ -99,31 +99,31 @@ public final class ActivityPayBinding {
     // Reordering the checks changes which name appears when several are missing.
     missingId: {
       id = R.id.ali_button;
-      LinearLayout aliButton = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout aliButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (aliButton == null) {
         break missingId;
       }
 
       id = R.id.ali_state_view;
-      ImageView aliStateView = (ImageView) a_2.a(rootView, id);
+      ImageView aliStateView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aliStateView == null) {
         break missingId;
       }
 
       id = R.id.back_view;
-      ImageView backView = (ImageView) a_2.a(rootView, id);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.goods_name_view;
-      TextView goodsNameView = (TextView) a_2.a(rootView, id);
+      TextView goodsNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsNameView == null) {
         break missingId;
       }
 
       id = R.id.goods_price_view;
-      TextView goodsPriceView = (TextView) a_2.a(rootView, id);
+      TextView goodsPriceView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsPriceView == null) {
         break missingId;
       }
@@ -131,19 +131,19 @@ public final class ActivityPayBinding {
       id = R.id.pay_button;
       // A view with this id that is not a TextView fails with ClassCastException, not with the
       // missing-view error.
-      TextView payButton = (TextView) a_2.a(rootView, id);
+      TextView payButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
       id = R.id.weChat_button;
-      LinearLayout weChatButton = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout weChatButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (weChatButton == null) {
         break missingId;
       }
 
       id = R.id.weChat_state_view;
-      ImageView weChatStateView = (ImageView) a_2.a(rootView, id);
+      ImageView weChatStateView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (weChatStateView == null) {
         break missingId;
       }

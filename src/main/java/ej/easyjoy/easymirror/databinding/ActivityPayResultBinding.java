@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_pay_result. All fields are final and non-null after
@@ -88,37 +88,37 @@ public final class ActivityPayResultBinding {
     // is missing.
     missingId: {
       id = R.id.aboutUsImageView;
-      ImageView aboutUsImageView = (ImageView) a_2.a(rootView, id);
+      ImageView aboutUsImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aboutUsImageView == null) {
         break missingId;
       }
 
       id = R.id.back_view;
-      ImageView backView = (ImageView) a_2.a(rootView, id);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.result_message_view;
-      TextView resultMessageView = (TextView) a_2.a(rootView, id);
+      TextView resultMessageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultMessageView == null) {
         break missingId;
       }
 
       id = R.id.result_state_image_view;
-      ImageView resultStateImageView = (ImageView) a_2.a(rootView, id);
+      ImageView resultStateImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultStateImageView == null) {
         break missingId;
       }
 
       id = R.id.result_state_text_view;
-      TextView resultStateTextView = (TextView) a_2.a(rootView, id);
+      TextView resultStateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultStateTextView == null) {
         break missingId;
       }
 
       id = R.id.saveUsButton;
-      TextView saveUsButton = (TextView) a_2.a(rootView, id);
+      TextView saveUsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveUsButton == null) {
         break missingId;
       }

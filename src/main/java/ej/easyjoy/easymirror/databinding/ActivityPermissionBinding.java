@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of R.layout.activity_permission. Each field is final and non-null once
@@ -127,13 +127,13 @@ public final class ActivityPermissionBinding {
     // more are absent.
     missingId: {
       id = R.id.back_view;
-      ImageView backView = (ImageView) a_2.a(rootView, id);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.background_eject_choose_view;
-      ImageView backgroundEjectChooseView = (ImageView) a_2.a(rootView, id);
+      ImageView backgroundEjectChooseView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundEjectChooseView == null) {
         break missingId;
       }
@@ -141,67 +141,67 @@ public final class ActivityPermissionBinding {
       id = R.id.background_eject_setting_group;
       // Each choose view and its setting group are separate ids. Each is checked and cast on its
       // own, so a group of the wrong type throws ClassCastException instead.
-      LinearLayout backgroundEjectSettingGroup = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout backgroundEjectSettingGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundEjectSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.battery_choose_view;
-      ImageView batteryChooseView = (ImageView) a_2.a(rootView, id);
+      ImageView batteryChooseView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (batteryChooseView == null) {
         break missingId;
       }
 
       id = R.id.battery_setting_group;
-      LinearLayout batterySettingGroup = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout batterySettingGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (batterySettingGroup == null) {
         break missingId;
       }
 
       id = R.id.float_window_choose_view;
-      ImageView floatWindowChooseView = (ImageView) a_2.a(rootView, id);
+      ImageView floatWindowChooseView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floatWindowChooseView == null) {
         break missingId;
       }
 
       id = R.id.float_window_setting_group;
-      LinearLayout floatWindowSettingGroup = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout floatWindowSettingGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatWindowSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.lock_app_choose_view;
-      ImageView lockAppChooseView = (ImageView) a_2.a(rootView, id);
+      ImageView lockAppChooseView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockAppChooseView == null) {
         break missingId;
       }
 
       id = R.id.lock_app_group;
-      LinearLayout lockAppGroup = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lockAppGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lockAppGroup == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = (TextView) a_2.a(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.notification_choose_view;
-      ImageView notificationChooseView = (ImageView) a_2.a(rootView, id);
+      ImageView notificationChooseView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationChooseView == null) {
         break missingId;
       }
 
       id = R.id.notification_setting_group;
-      LinearLayout notificationSettingGroup = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout notificationSettingGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

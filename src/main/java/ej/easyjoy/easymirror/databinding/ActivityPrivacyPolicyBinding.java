@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.CommonTitleBar;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_privacy_policy. Both child fields are final and non-null
@@ -68,13 +68,13 @@ public final class ActivityPrivacyPolicyBinding {
     // titlebar is checked before webView, so when both are missing the message names titlebar.
     missingId: {
       id = R.id.titlebar;
-      CommonTitleBar titlebar = (CommonTitleBar) a_2.a(rootView, id);
+      CommonTitleBar titlebar = (CommonTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) a_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_recomment. Every field is final and non-null once
@@ -78,7 +78,7 @@ public final class ActivityRecommentBinding {
     // Lookups run in field order, so the first missing id is the one named in the exception.
     missingId: {
       id = R.id.back_view;
-      ImageView backView = (ImageView) a_2.a(rootView, id);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class ActivityRecommentBinding {
       id = R.id.recycler_view;
       // The view with this id must be an androidx RecyclerView. Any other type fails this cast
       // with ClassCastException.
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_view;
-      ImageView refreshView = (ImageView) a_2.a(rootView, id);
+      ImageView refreshView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.wait_view;
-      ImageView waitView = (ImageView) a_2.a(rootView, id);
+      ImageView waitView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (waitView == null) {
         break missingId;
       }

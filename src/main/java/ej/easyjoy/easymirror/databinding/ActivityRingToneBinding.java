@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required view of R.layout.activity_ring_tone. The field is final and non-null
@@ -59,7 +59,7 @@ public final class ActivityRingToneBinding {
     // Only one view is required, so the exception can only name ringtone_view.
     missingId: {
       id = R.id.ringtone_view;
-      WebView ringtoneView = (WebView) a_2.a(rootView, id);
+      WebView ringtoneView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (ringtoneView == null) {
         break missingId;
       }

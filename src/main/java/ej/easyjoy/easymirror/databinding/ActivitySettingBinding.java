@@ -13,7 +13,7 @@ import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.CommonTitleBar;
 import ej.easyjoy.easymirror.view.ZoomInScrollView;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_setting. All fields are final and non-null once
@@ -75,19 +75,19 @@ public final class ActivitySettingBinding {
     // Checks run in field order, so when several views are missing only the first one is named.
     missingId: {
       id = R.id.banner_area;
-      RelativeLayout bannerArea = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout bannerArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerArea == null) {
         break missingId;
       }
 
       id = R.id.content_view;
-      ZoomInScrollView contentView = (ZoomInScrollView) a_2.a(rootView, id);
+      ZoomInScrollView contentView = (ZoomInScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.titlebar;
-      CommonTitleBar titlebar = (CommonTitleBar) a_2.a(rootView, id);
+      CommonTitleBar titlebar = (CommonTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
       }

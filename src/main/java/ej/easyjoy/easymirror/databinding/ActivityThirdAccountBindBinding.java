@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_third_account_bind layout. Once an instance
@@ -129,73 +129,73 @@ public final class ActivityThirdAccountBindBinding implements ViewBinding {
             // id is assigned before each lookup, so after a break it still holds the id whose
             // lookup returned null.
             id = R.id.account_view;
-            EditText accountView = a_2.a(rootView, id);
+            EditText accountView = ViewBindings.findChildViewById(rootView, id);
             if (accountView == null) {
                 break missingId;
             }
 
             id = R.id.back_view;
-            ImageView backView = a_2.a(rootView, id);
+            ImageView backView = ViewBindings.findChildViewById(rootView, id);
             if (backView == null) {
                 break missingId;
             }
 
             id = R.id.bind_model_view;
-            ImageView bindModelView = a_2.a(rootView, id);
+            ImageView bindModelView = ViewBindings.findChildViewById(rootView, id);
             if (bindModelView == null) {
                 break missingId;
             }
 
             id = R.id.check_password_show_view;
-            CheckBox checkPasswordShowView = a_2.a(rootView, id);
+            CheckBox checkPasswordShowView = ViewBindings.findChildViewById(rootView, id);
             if (checkPasswordShowView == null) {
                 break missingId;
             }
 
             id = R.id.edit_clear_button;
-            ImageView editClearButton = a_2.a(rootView, id);
+            ImageView editClearButton = ViewBindings.findChildViewById(rootView, id);
             if (editClearButton == null) {
                 break missingId;
             }
 
             id = R.id.forget_password_button;
-            TextView forgetPasswordButton = a_2.a(rootView, id);
+            TextView forgetPasswordButton = ViewBindings.findChildViewById(rootView, id);
             if (forgetPasswordButton == null) {
                 break missingId;
             }
 
             id = R.id.message_view;
-            TextView messageView = a_2.a(rootView, id);
+            TextView messageView = ViewBindings.findChildViewById(rootView, id);
             if (messageView == null) {
                 break missingId;
             }
 
             id = R.id.password_view;
-            EditText passwordView = a_2.a(rootView, id);
+            EditText passwordView = ViewBindings.findChildViewById(rootView, id);
             if (passwordView == null) {
                 break missingId;
             }
 
             id = R.id.scroll_view;
-            ScrollView scrollView = a_2.a(rootView, id);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.sign_in_button;
-            TextView signInButton = a_2.a(rootView, id);
+            TextView signInButton = ViewBindings.findChildViewById(rootView, id);
             if (signInButton == null) {
                 break missingId;
             }
 
             id = R.id.sign_up_button;
-            LinearLayout signUpButton = a_2.a(rootView, id);
+            LinearLayout signUpButton = ViewBindings.findChildViewById(rootView, id);
             if (signUpButton == null) {
                 break missingId;
             }
 
             id = R.id.skip_button;
-            TextView skipButton = a_2.a(rootView, id);
+            TextView skipButton = ViewBindings.findChildViewById(rootView, id);
             if (skipButton == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_update_password layout. There are three
@@ -134,25 +134,25 @@ public final class ActivityUpdatePasswordBinding implements ViewBinding {
             // Each lookup first stores its id, so that the code after the block knows which view
             // was missing.
             id = R.id.back_view;
-            ImageView backView = a_2.a(rootView, id);
+            ImageView backView = ViewBindings.findChildViewById(rootView, id);
             if (backView == null) {
                 break missingId;
             }
 
             id = R.id.check_password_show_1_view;
-            CheckBox checkPasswordShow1View = a_2.a(rootView, id);
+            CheckBox checkPasswordShow1View = ViewBindings.findChildViewById(rootView, id);
             if (checkPasswordShow1View == null) {
                 break missingId;
             }
 
             id = R.id.check_password_show_2_view;
-            CheckBox checkPasswordShow2View = a_2.a(rootView, id);
+            CheckBox checkPasswordShow2View = ViewBindings.findChildViewById(rootView, id);
             if (checkPasswordShow2View == null) {
                 break missingId;
             }
 
             id = R.id.check_password_show_3_view;
-            CheckBox checkPasswordShow3View = a_2.a(rootView, id);
+            CheckBox checkPasswordShow3View = ViewBindings.findChildViewById(rootView, id);
             if (checkPasswordShow3View == null) {
                 break missingId;
             }
@@ -160,55 +160,55 @@ public final class ActivityUpdatePasswordBinding implements ViewBinding {
             // forgetPasswordButton is a LinearLayout in this layout, and headGroup below is a
             // FrameLayout. Their declared types must match the elements in the layout file.
             id = R.id.forget_password_button;
-            LinearLayout forgetPasswordButton = a_2.a(rootView, id);
+            LinearLayout forgetPasswordButton = ViewBindings.findChildViewById(rootView, id);
             if (forgetPasswordButton == null) {
                 break missingId;
             }
 
             id = R.id.head_group;
-            FrameLayout headGroup = a_2.a(rootView, id);
+            FrameLayout headGroup = ViewBindings.findChildViewById(rootView, id);
             if (headGroup == null) {
                 break missingId;
             }
 
             id = R.id.head_view;
-            ImageView headView = a_2.a(rootView, id);
+            ImageView headView = ViewBindings.findChildViewById(rootView, id);
             if (headView == null) {
                 break missingId;
             }
 
             id = R.id.nickname_view;
-            TextView nicknameView = a_2.a(rootView, id);
+            TextView nicknameView = ViewBindings.findChildViewById(rootView, id);
             if (nicknameView == null) {
                 break missingId;
             }
 
             id = R.id.password_1_view;
-            EditText password1View = a_2.a(rootView, id);
+            EditText password1View = ViewBindings.findChildViewById(rootView, id);
             if (password1View == null) {
                 break missingId;
             }
 
             id = R.id.password_2_view;
-            EditText password2View = a_2.a(rootView, id);
+            EditText password2View = ViewBindings.findChildViewById(rootView, id);
             if (password2View == null) {
                 break missingId;
             }
 
             id = R.id.password_3_view;
-            EditText password3View = a_2.a(rootView, id);
+            EditText password3View = ViewBindings.findChildViewById(rootView, id);
             if (password3View == null) {
                 break missingId;
             }
 
             id = R.id.update_button;
-            TextView updateButton = a_2.a(rootView, id);
+            TextView updateButton = ViewBindings.findChildViewById(rootView, id);
             if (updateButton == null) {
                 break missingId;
             }
 
             id = R.id.vip_tips_image_view;
-            ImageView vipTipsImageView = a_2.a(rootView, id);
+            ImageView vipTipsImageView = ViewBindings.findChildViewById(rootView, id);
             if (vipTipsImageView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.CommonTitleBar;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title bar and web view of the activity_user_agreement layout. Both are non-null once
@@ -72,13 +72,13 @@ public final class ActivityUserAgreementBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.titlebar;
-            CommonTitleBar titlebar = a_2.a(rootView, id);
+            CommonTitleBar titlebar = ViewBindings.findChildViewById(rootView, id);
             if (titlebar == null) {
                 break missingId;
             }
 
             id = R.id.web_view;
-            WebView webView = a_2.a(rootView, id);
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

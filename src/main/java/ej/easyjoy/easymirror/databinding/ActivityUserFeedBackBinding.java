@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the only referenced view of the activity_user_feed_back layout, the back view. It is
@@ -66,7 +66,7 @@ public final class ActivityUserFeedBackBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.back_view;
-            ImageView backView = a_2.a(rootView, id);
+            ImageView backView = ViewBindings.findChildViewById(rootView, id);
             if (backView == null) {
                 break missingId;
             }

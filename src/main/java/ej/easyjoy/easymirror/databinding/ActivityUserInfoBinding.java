@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the twenty-four views of the activity_user_info layout. maleButton and
@@ -188,85 +188,85 @@ public final class ActivityUserInfoBinding implements ViewBinding {
             // id is set before every lookup so that, after a break, it still holds the id that
             // came back null.
             id = R.id.back_view;
-            ImageView backView = a_2.a(rootView, id);
+            ImageView backView = ViewBindings.findChildViewById(rootView, id);
             if (backView == null) {
                 break missingId;
             }
 
             id = R.id.bind_email_view;
-            TextView bindEmailView = a_2.a(rootView, id);
+            TextView bindEmailView = ViewBindings.findChildViewById(rootView, id);
             if (bindEmailView == null) {
                 break missingId;
             }
 
             id = R.id.bind_tel_view;
-            TextView bindTelView = a_2.a(rootView, id);
+            TextView bindTelView = ViewBindings.findChildViewById(rootView, id);
             if (bindTelView == null) {
                 break missingId;
             }
 
             id = R.id.birthday_group;
-            LinearLayout birthdayGroup = a_2.a(rootView, id);
+            LinearLayout birthdayGroup = ViewBindings.findChildViewById(rootView, id);
             if (birthdayGroup == null) {
                 break missingId;
             }
 
             id = R.id.birthday_view;
-            TextView birthdayView = a_2.a(rootView, id);
+            TextView birthdayView = ViewBindings.findChildViewById(rootView, id);
             if (birthdayView == null) {
                 break missingId;
             }
 
             id = R.id.blood_type_group;
-            LinearLayout bloodTypeGroup = a_2.a(rootView, id);
+            LinearLayout bloodTypeGroup = ViewBindings.findChildViewById(rootView, id);
             if (bloodTypeGroup == null) {
                 break missingId;
             }
 
             id = R.id.blood_type_view;
-            TextView bloodTypeView = a_2.a(rootView, id);
+            TextView bloodTypeView = ViewBindings.findChildViewById(rootView, id);
             if (bloodTypeView == null) {
                 break missingId;
             }
 
             id = R.id.city_group;
-            LinearLayout cityGroup = a_2.a(rootView, id);
+            LinearLayout cityGroup = ViewBindings.findChildViewById(rootView, id);
             if (cityGroup == null) {
                 break missingId;
             }
 
             id = R.id.city_view;
-            TextView cityView = a_2.a(rootView, id);
+            TextView cityView = ViewBindings.findChildViewById(rootView, id);
             if (cityView == null) {
                 break missingId;
             }
 
             id = R.id.confirm_button;
-            TextView confirmButton = a_2.a(rootView, id);
+            TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.email_check_view;
-            TextView emailCheckView = a_2.a(rootView, id);
+            TextView emailCheckView = ViewBindings.findChildViewById(rootView, id);
             if (emailCheckView == null) {
                 break missingId;
             }
 
             id = R.id.email_group;
-            LinearLayout emailGroup = a_2.a(rootView, id);
+            LinearLayout emailGroup = ViewBindings.findChildViewById(rootView, id);
             if (emailGroup == null) {
                 break missingId;
             }
 
             id = R.id.email_view;
-            TextView emailView = a_2.a(rootView, id);
+            TextView emailView = ViewBindings.findChildViewById(rootView, id);
             if (emailView == null) {
                 break missingId;
             }
 
             id = R.id.female_button;
-            RadioButton femaleButton = a_2.a(rootView, id);
+            RadioButton femaleButton = ViewBindings.findChildViewById(rootView, id);
             if (femaleButton == null) {
                 break missingId;
             }
@@ -275,61 +275,61 @@ public final class ActivityUserInfoBinding implements ViewBinding {
             // layout means changing this variable, the field and the constructor parameter
             // together.
             id = R.id.head_group;
-            LinearLayout headGroup = a_2.a(rootView, id);
+            LinearLayout headGroup = ViewBindings.findChildViewById(rootView, id);
             if (headGroup == null) {
                 break missingId;
             }
 
             id = R.id.head_view;
-            ImageView headView = a_2.a(rootView, id);
+            ImageView headView = ViewBindings.findChildViewById(rootView, id);
             if (headView == null) {
                 break missingId;
             }
 
             id = R.id.male_button;
-            RadioButton maleButton = a_2.a(rootView, id);
+            RadioButton maleButton = ViewBindings.findChildViewById(rootView, id);
             if (maleButton == null) {
                 break missingId;
             }
 
             id = R.id.more_view;
-            ImageView moreView = a_2.a(rootView, id);
+            ImageView moreView = ViewBindings.findChildViewById(rootView, id);
             if (moreView == null) {
                 break missingId;
             }
 
             id = R.id.name_view;
-            EditText nameView = a_2.a(rootView, id);
+            EditText nameView = ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;
             }
 
             id = R.id.nickname_view;
-            EditText nicknameView = a_2.a(rootView, id);
+            EditText nicknameView = ViewBindings.findChildViewById(rootView, id);
             if (nicknameView == null) {
                 break missingId;
             }
 
             id = R.id.sex_button;
-            RadioGroup sexButton = a_2.a(rootView, id);
+            RadioGroup sexButton = ViewBindings.findChildViewById(rootView, id);
             if (sexButton == null) {
                 break missingId;
             }
 
             id = R.id.tel_group;
-            LinearLayout telGroup = a_2.a(rootView, id);
+            LinearLayout telGroup = ViewBindings.findChildViewById(rootView, id);
             if (telGroup == null) {
                 break missingId;
             }
 
             id = R.id.telephone_view;
-            TextView telephoneView = a_2.a(rootView, id);
+            TextView telephoneView = ViewBindings.findChildViewById(rootView, id);
             if (telephoneView == null) {
                 break missingId;
             }
 
             id = R.id.top_view;
-            LinearLayout topView = a_2.a(rootView, id);
+            LinearLayout topView = ViewBindings.findChildViewById(rootView, id);
             if (topView == null) {
                 break missingId;
             }

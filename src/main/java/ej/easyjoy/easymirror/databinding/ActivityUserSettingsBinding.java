@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_user_settings layout. Every field is
@@ -107,79 +107,79 @@ public final class ActivityUserSettingsBinding {
     int id;
     missingId: {
       id = R.id.back_view;
-      ImageView backView = a_2.a(rootView, id);
+      ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.clear_cache_view;
-      LinearLayout clearCacheView = a_2.a(rootView, id);
+      LinearLayout clearCacheView = ViewBindings.findChildViewById(rootView, id);
       if (clearCacheView == null) {
         break missingId;
       }
 
       id = R.id.head_group;
-      FrameLayout headGroup = a_2.a(rootView, id);
+      FrameLayout headGroup = ViewBindings.findChildViewById(rootView, id);
       if (headGroup == null) {
         break missingId;
       }
 
       id = R.id.head_view;
-      ImageView headView = a_2.a(rootView, id);
+      ImageView headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
       }
 
       id = R.id.sign_out_button;
-      TextView signOutButton = a_2.a(rootView, id);
+      TextView signOutButton = ViewBindings.findChildViewById(rootView, id);
       if (signOutButton == null) {
         break missingId;
       }
 
       id = R.id.sign_out_group;
-      FrameLayout signOutGroup = a_2.a(rootView, id);
+      FrameLayout signOutGroup = ViewBindings.findChildViewById(rootView, id);
       if (signOutGroup == null) {
         break missingId;
       }
 
       id = R.id.sign_out_root;
-      LinearLayout signOutRoot = a_2.a(rootView, id);
+      LinearLayout signOutRoot = ViewBindings.findChildViewById(rootView, id);
       if (signOutRoot == null) {
         break missingId;
       }
 
       id = R.id.subscribe_button;
-      TextView subscribeButton = a_2.a(rootView, id);
+      TextView subscribeButton = ViewBindings.findChildViewById(rootView, id);
       if (subscribeButton == null) {
         break missingId;
       }
 
       id = R.id.subscribe_view;
-      ImageView subscribeView = a_2.a(rootView, id);
+      ImageView subscribeView = ViewBindings.findChildViewById(rootView, id);
       if (subscribeView == null) {
         break missingId;
       }
 
       id = R.id.top_group;
-      FrameLayout topGroup = a_2.a(rootView, id);
+      FrameLayout topGroup = ViewBindings.findChildViewById(rootView, id);
       if (topGroup == null) {
         break missingId;
       }
 
       id = R.id.user_id_view;
-      TextView userIdView = a_2.a(rootView, id);
+      TextView userIdView = ViewBindings.findChildViewById(rootView, id);
       if (userIdView == null) {
         break missingId;
       }
 
       id = R.id.user_name_view;
-      TextView userNameView = a_2.a(rootView, id);
+      TextView userNameView = ViewBindings.findChildViewById(rootView, id);
       if (userNameView == null) {
         break missingId;
       }
 
       id = R.id.vip_tips_image_view;
-      ImageView vipTipsImageView = a_2.a(rootView, id);
+      ImageView vipTipsImageView = ViewBindings.findChildViewById(rootView, id);
       if (vipTipsImageView == null) {
         break missingId;
       }

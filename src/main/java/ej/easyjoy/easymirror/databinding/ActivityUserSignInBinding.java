@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the activity_user_sign_in layout. Once an instance exists, all
@@ -122,43 +122,43 @@ public final class ActivityUserSignInBinding {
     int id;
     missingId: {
       id = R.id.account_view;
-      EditText accountView = a_2.a(rootView, id);
+      EditText accountView = ViewBindings.findChildViewById(rootView, id);
       if (accountView == null) {
         break missingId;
       }
 
       id = R.id.ali_button;
-      ImageView aliButton = a_2.a(rootView, id);
+      ImageView aliButton = ViewBindings.findChildViewById(rootView, id);
       if (aliButton == null) {
         break missingId;
       }
 
       id = R.id.back_view;
-      ImageView backView = a_2.a(rootView, id);
+      ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.check_password_show_view;
-      CheckBox checkPasswordShowView = a_2.a(rootView, id);
+      CheckBox checkPasswordShowView = ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShowView == null) {
         break missingId;
       }
 
       id = R.id.edit_clear_button;
-      ImageView editClearButton = a_2.a(rootView, id);
+      ImageView editClearButton = ViewBindings.findChildViewById(rootView, id);
       if (editClearButton == null) {
         break missingId;
       }
 
       id = R.id.forget_password_button;
-      TextView forgetPasswordButton = a_2.a(rootView, id);
+      TextView forgetPasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (forgetPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.gen_button;
-      ImageView genButton = a_2.a(rootView, id);
+      ImageView genButton = ViewBindings.findChildViewById(rootView, id);
       if (genButton == null) {
         break missingId;
       }
@@ -166,61 +166,61 @@ public final class ActivityUserSignInBinding {
       id = R.id.gen_divider_view;
       // Declared as a plain View because the binding needs no subtype for it, yet it is still
       // required like the others.
-      View genDividerView = a_2.a(rootView, id);
+      View genDividerView = ViewBindings.findChildViewById(rootView, id);
       if (genDividerView == null) {
         break missingId;
       }
 
       id = R.id.password_view;
-      EditText passwordView = a_2.a(rootView, id);
+      EditText passwordView = ViewBindings.findChildViewById(rootView, id);
       if (passwordView == null) {
         break missingId;
       }
 
       id = R.id.privacy_confirm_button;
-      CheckBox privacyConfirmButton = a_2.a(rootView, id);
+      CheckBox privacyConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (privacyConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.qq_button;
-      ImageView qqButton = a_2.a(rootView, id);
+      ImageView qqButton = ViewBindings.findChildViewById(rootView, id);
       if (qqButton == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = a_2.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sign_in_button;
-      TextView signInButton = a_2.a(rootView, id);
+      TextView signInButton = ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
       id = R.id.sign_up_button;
-      LinearLayout signUpButton = a_2.a(rootView, id);
+      LinearLayout signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
 
       id = R.id.user_tips_group;
-      LinearLayout userTipsGroup = a_2.a(rootView, id);
+      LinearLayout userTipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (userTipsGroup == null) {
         break missingId;
       }
 
       id = R.id.user_tips_view;
-      TextView userTipsView = a_2.a(rootView, id);
+      TextView userTipsView = ViewBindings.findChildViewById(rootView, id);
       if (userTipsView == null) {
         break missingId;
       }
 
       id = R.id.wx_button;
-      ImageView wxButton = a_2.a(rootView, id);
+      ImageView wxButton = ViewBindings.findChildViewById(rootView, id);
       if (wxButton == null) {
         break missingId;
       }

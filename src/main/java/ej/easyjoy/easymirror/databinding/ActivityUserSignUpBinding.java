@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the activity_user_sign_up layout. Both password fields and both
@@ -120,97 +120,97 @@ public final class ActivityUserSignUpBinding {
     int id;
     missingId: {
       id = R.id.back_view;
-      ImageView backView = a_2.a(rootView, id);
+      ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.bind_model_view;
-      ImageView bindModelView = a_2.a(rootView, id);
+      ImageView bindModelView = ViewBindings.findChildViewById(rootView, id);
       if (bindModelView == null) {
         break missingId;
       }
 
       id = R.id.check_password_show1_view;
-      CheckBox checkPasswordShow1View = a_2.a(rootView, id);
+      CheckBox checkPasswordShow1View = ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShow1View == null) {
         break missingId;
       }
 
       id = R.id.check_password_show2_view;
-      CheckBox checkPasswordShow2View = a_2.a(rootView, id);
+      CheckBox checkPasswordShow2View = ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShow2View == null) {
         break missingId;
       }
 
       id = R.id.edit_clear_button;
-      ImageView editClearButton = a_2.a(rootView, id);
+      ImageView editClearButton = ViewBindings.findChildViewById(rootView, id);
       if (editClearButton == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = a_2.a(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.password1_view;
-      EditText password1View = a_2.a(rootView, id);
+      EditText password1View = ViewBindings.findChildViewById(rootView, id);
       if (password1View == null) {
         break missingId;
       }
 
       id = R.id.password2_view;
-      EditText password2View = a_2.a(rootView, id);
+      EditText password2View = ViewBindings.findChildViewById(rootView, id);
       if (password2View == null) {
         break missingId;
       }
 
       id = R.id.privacy_confirm_button;
-      CheckBox privacyConfirmButton = a_2.a(rootView, id);
+      CheckBox privacyConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (privacyConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = a_2.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sign_in_button;
-      LinearLayout signInButton = a_2.a(rootView, id);
+      LinearLayout signInButton = ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
       id = R.id.sign_up_button;
-      TextView signUpButton = a_2.a(rootView, id);
+      TextView signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
 
       id = R.id.skip_button;
-      TextView skipButton = a_2.a(rootView, id);
+      TextView skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.telephone_view;
-      EditText telephoneView = a_2.a(rootView, id);
+      EditText telephoneView = ViewBindings.findChildViewById(rootView, id);
       if (telephoneView == null) {
         break missingId;
       }
 
       id = R.id.user_tips_group;
-      LinearLayout userTipsGroup = a_2.a(rootView, id);
+      LinearLayout userTipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (userTipsGroup == null) {
         break missingId;
       }
 
       id = R.id.user_tips_view;
-      TextView userTipsView = a_2.a(rootView, id);
+      TextView userTipsView = ViewBindings.findChildViewById(rootView, id);
       if (userTipsView == null) {
         break missingId;
       }

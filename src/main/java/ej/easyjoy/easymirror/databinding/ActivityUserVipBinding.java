@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the activity_user_vip layout, including two RecyclerViews. All
@@ -76,31 +76,31 @@ public final class ActivityUserVipBinding {
     int id;
     missingId: {
       id = R.id.back_view;
-      ImageView backView = a_2.a(rootView, id);
+      ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.goods_recycler_view;
-      RecyclerView goodsRecyclerView = a_2.a(rootView, id);
+      RecyclerView goodsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (goodsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.pay_agreement_button;
-      TextView payAgreementButton = a_2.a(rootView, id);
+      TextView payAgreementButton = ViewBindings.findChildViewById(rootView, id);
       if (payAgreementButton == null) {
         break missingId;
       }
 
       id = R.id.user_goods_no_tips_view;
-      TextView userGoodsNoTipsView = a_2.a(rootView, id);
+      TextView userGoodsNoTipsView = ViewBindings.findChildViewById(rootView, id);
       if (userGoodsNoTipsView == null) {
         break missingId;
       }
 
       id = R.id.user_goods_recycler_view;
-      RecyclerView userGoodsRecyclerView = a_2.a(rootView, id);
+      RecyclerView userGoodsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (userGoodsRecyclerView == null) {
         break missingId;
       }

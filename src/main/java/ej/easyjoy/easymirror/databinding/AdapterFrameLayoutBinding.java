@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a single adapter_frame_layout row: a LinearLayout root holding a divider and an
@@ -63,13 +63,13 @@ public final class AdapterFrameLayoutBinding {
     int id;
     missingId: {
       id = R.id.divider_view;
-      View dividerView = a_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.frame_view;
-      ImageView frameView = a_2.a(rootView, id);
+      ImageView frameView = ViewBindings.findChildViewById(rootView, id);
       if (frameView == null) {
         break missingId;
       }

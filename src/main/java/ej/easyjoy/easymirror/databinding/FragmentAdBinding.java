@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the FrameLayout root of R.layout.fragment_ad and its four LinearLayout ad containers.
@@ -68,25 +68,25 @@ public final class FragmentAdBinding {
     // one.
     missingId: {
       id = R.id.ad_container_1;
-      LinearLayout adContainer1 = ViewFinder.findChildView(rootView, id);
+      LinearLayout adContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (adContainer1 == null) {
         break missingId;
       }
 
       id = R.id.ad_container_2;
-      LinearLayout adContainer2 = ViewFinder.findChildView(rootView, id);
+      LinearLayout adContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (adContainer2 == null) {
         break missingId;
       }
 
       id = R.id.ad_container_3;
-      LinearLayout adContainer3 = ViewFinder.findChildView(rootView, id);
+      LinearLayout adContainer3 = ViewBindings.findChildViewById(rootView, id);
       if (adContainer3 == null) {
         break missingId;
       }
 
       id = R.id.ad_container_4;
-      LinearLayout adContainer4 = ViewFinder.findChildView(rootView, id);
+      LinearLayout adContainer4 = ViewBindings.findChildViewById(rootView, id);
       if (adContainer4 == null) {
         break missingId;
       }

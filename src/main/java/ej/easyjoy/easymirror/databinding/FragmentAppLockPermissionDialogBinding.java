@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_app_lock_permission_dialog. rootView_ and the public rootView field hold
@@ -64,7 +64,7 @@ public final class FragmentAppLockPermissionDialogBinding {
     missingId: {
       // Only tips_view is looked up, and its absence throws with that id's resource name.
       id = R.id.tips_view;
-      ImageView tipsView = ViewFinder.findChildView(rootView, id);
+      ImageView tipsView = ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }

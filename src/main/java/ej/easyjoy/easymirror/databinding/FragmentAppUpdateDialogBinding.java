@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the twelve child views of R.layout.fragment_app_update_dialog under a LinearLayout root. A
@@ -112,73 +112,73 @@ public final class FragmentAppUpdateDialogBinding {
     // title_view missing, only cancel_button is reported.
     missingId: {
       id = R.id.button_group;
-      LinearLayout buttonGroup = ViewFinder.findChildView(rootView, id);
+      LinearLayout buttonGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonGroup == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      TextView cancelButton = ViewFinder.findChildView(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = ViewFinder.findChildView(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = ViewFinder.findChildView(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.no_again_check_button;
-      CheckBox noAgainCheckButton = ViewFinder.findChildView(rootView, id);
+      CheckBox noAgainCheckButton = ViewBindings.findChildViewById(rootView, id);
       if (noAgainCheckButton == null) {
         break missingId;
       }
 
       id = R.id.no_again_group;
-      LinearLayout noAgainGroup = ViewFinder.findChildView(rootView, id);
+      LinearLayout noAgainGroup = ViewBindings.findChildViewById(rootView, id);
       if (noAgainGroup == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = ViewFinder.findChildView(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = ViewFinder.findChildView(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.update_button;
-      TextView updateButton = ViewFinder.findChildView(rootView, id);
+      TextView updateButton = ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }
 
       id = R.id.update_time_view;
-      TextView updateTimeView = ViewFinder.findChildView(rootView, id);
+      TextView updateTimeView = ViewBindings.findChildViewById(rootView, id);
       if (updateTimeView == null) {
         break missingId;
       }
 
       id = R.id.update_tips_view;
-      TextView updateTipsView = ViewFinder.findChildView(rootView, id);
+      TextView updateTipsView = ViewBindings.findChildViewById(rootView, id);
       if (updateTipsView == null) {
         break missingId;
       }
 
       id = R.id.version_name_view;
-      TextView versionNameView = ViewFinder.findChildView(rootView, id);
+      TextView versionNameView = ViewBindings.findChildViewById(rootView, id);
       if (versionNameView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_battery_permission_dialog. getRoot and the public rootView field return
@@ -63,7 +63,7 @@ public final class FragmentBatteryPermissionDialogBinding {
     int id;
     missingId: {
       id = R.id.tips_view;
-      ImageView tipsView = ViewFinder.findChildView(rootView, id);
+      ImageView tipsView = ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }

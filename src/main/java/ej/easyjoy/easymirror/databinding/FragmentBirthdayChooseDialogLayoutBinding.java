@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the cancel and confirm buttons and the DatePicker of
@@ -69,19 +69,19 @@ public final class FragmentBirthdayChooseDialogLayoutBinding {
     // search and is named in the exception.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = ViewFinder.findChildView(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = ViewFinder.findChildView(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.date_picker;
-      DatePicker datePicker = ViewFinder.findChildView(rootView, id);
+      DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }

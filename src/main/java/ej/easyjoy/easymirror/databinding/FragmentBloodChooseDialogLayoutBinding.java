@@ -13,7 +13,7 @@ import com.zyyoona7.wheel.WheelView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the blood type WheelView and the two buttons of
@@ -70,19 +70,19 @@ public final class FragmentBloodChooseDialogLayoutBinding {
     // reported.
     missingId: {
       id = R.id.blood_type_choose_view;
-      WheelView bloodTypeChooseView = ViewFinder.findChildView(rootView, id);
+      WheelView bloodTypeChooseView = ViewBindings.findChildViewById(rootView, id);
       if (bloodTypeChooseView == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      TextView cancelButton = ViewFinder.findChildView(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = ViewFinder.findChildView(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }

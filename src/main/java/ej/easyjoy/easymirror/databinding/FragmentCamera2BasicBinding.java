@@ -15,7 +15,7 @@ import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.camera2.MirrorFour;
 import ej.easyjoy.easymirror.camera2.mirrorfour.OverlayView;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_camera2_basic, a RelativeLayout root with control, info, picture,
@@ -80,31 +80,31 @@ public final class FragmentCamera2BasicBinding {
     // first one absent.
     missingId: {
       id = R.id.control;
-      FrameLayout control = ViewFinder.findChildView(rootView, id);
+      FrameLayout control = ViewBindings.findChildViewById(rootView, id);
       if (control == null) {
         break missingId;
       }
 
       id = R.id.info;
-      ImageButton info = ViewFinder.findChildView(rootView, id);
+      ImageButton info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.overlay_view;
-      OverlayView overlayView = ViewFinder.findChildView(rootView, id);
+      OverlayView overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = R.id.picture;
-      Button picture = ViewFinder.findChildView(rootView, id);
+      Button picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
       id = R.id.texture;
-      MirrorFour texture = ViewFinder.findChildView(rootView, id);
+      MirrorFour texture = ViewBindings.findChildViewById(rootView, id);
       if (texture == null) {
         break missingId;
       }

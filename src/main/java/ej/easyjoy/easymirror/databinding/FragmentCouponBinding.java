@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_coupon, a FrameLayout root with the WebView found under web_view.
@@ -53,7 +53,7 @@ public final class FragmentCouponBinding {
     int id;
     missingId: {
       id = R.id.web_view;
-      WebView webView = ViewFinder.findChildView(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

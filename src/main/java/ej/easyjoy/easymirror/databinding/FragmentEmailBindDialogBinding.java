@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_email_bind_dialog layout. Instances come only from bind, which
@@ -75,43 +75,43 @@ public final class FragmentEmailBindDialogBinding {
     // holding that view's ID, so the error below names only the first missing view.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) a_2.a(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.check_password_show_1_view;
-      CheckBox checkPasswordShow1View = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkPasswordShow1View = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShow1View == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) a_2.a(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.email_view;
-      EditText emailView = (EditText) a_2.a(rootView, id);
+      EditText emailView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailView == null) {
         break missingId;
       }
 
       id = R.id.password_checked_view;
-      ImageView passwordCheckedView = (ImageView) a_2.a(rootView, id);
+      ImageView passwordCheckedView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (passwordCheckedView == null) {
         break missingId;
       }
 
       id = R.id.password_image_view;
-      ImageView passwordImageView = (ImageView) a_2.a(rootView, id);
+      ImageView passwordImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (passwordImageView == null) {
         break missingId;
       }
 
       id = R.id.password_view;
-      EditText passwordView = (EditText) a_2.a(rootView, id);
+      EditText passwordView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordView == null) {
         break missingId;
       }

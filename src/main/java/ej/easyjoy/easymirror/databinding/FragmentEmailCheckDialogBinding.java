@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three text views of fragment_email_check_dialog. It is built only through bind, so
@@ -56,19 +56,19 @@ public final class FragmentEmailCheckDialogBinding {
     // one missing ID is reported.
     missingId: {
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) a_2.a(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = (TextView) a_2.a(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

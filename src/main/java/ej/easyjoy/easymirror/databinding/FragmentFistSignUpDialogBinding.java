@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the confirm and message views of fragment_fist_sign_up_dialog. It is built only by bind,
@@ -51,13 +51,13 @@ public final class FragmentFistSignUpDialogBinding {
     // The first null lookup breaks out, and id names the missing view in the exception.
     missingId: {
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) a_2.a(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = (TextView) a_2.a(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }

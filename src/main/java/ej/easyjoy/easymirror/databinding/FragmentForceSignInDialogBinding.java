@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four text views of fragment_force_sign_in_dialog. Every field is non-null because only
@@ -59,25 +59,25 @@ public final class FragmentForceSignInDialogBinding {
     // that view and none after it.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) a_2.a(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) a_2.a(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = (TextView) a_2.a(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.tips_view;
-      TextView tipsView = (TextView) a_2.a(rootView, id);
+      TextView tipsView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.amusement.CustomFrameLayout1;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * getRoot returns the top-level FrameLayout. The public field rootView is a separate child with ID
@@ -52,13 +52,13 @@ public final class FragmentGameBinding {
       id = R.id.root_view;
       // A local named rootView would clash with the parameter, which the later lookup and the root
       // cast still need.
-      CustomFrameLayout1 customRootView = (CustomFrameLayout1) a_2.a(rootView, id);
+      CustomFrameLayout1 customRootView = (CustomFrameLayout1) ViewBindings.findChildViewById(rootView, id);
       if (customRootView == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) a_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

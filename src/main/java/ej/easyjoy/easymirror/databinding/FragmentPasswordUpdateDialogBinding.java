@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_password_update_dialog: old, 1 and 2 password fields, each with its
@@ -90,31 +90,31 @@ public final class FragmentPasswordUpdateDialogBinding {
     // ID, so only the earliest missing view is named.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) a_2.a(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.check_password_show_1_view;
-      CheckBox checkPasswordShow1View = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkPasswordShow1View = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShow1View == null) {
         break missingId;
       }
 
       id = R.id.check_password_show_2_view;
-      CheckBox checkPasswordShow2View = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkPasswordShow2View = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShow2View == null) {
         break missingId;
       }
 
       id = R.id.check_password_show_old_view;
-      CheckBox checkPasswordShowOldView = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkPasswordShowOldView = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShowOldView == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) a_2.a(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -122,37 +122,37 @@ public final class FragmentPasswordUpdateDialogBinding {
       id = R.id.forget_password_button;
       // A non-null view here that is not a LinearLayout throws ClassCastException rather than the
       // missing-view error.
-      LinearLayout forgetPasswordButton = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout forgetPasswordButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (forgetPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.password_1_view;
-      EditText password1View = (EditText) a_2.a(rootView, id);
+      EditText password1View = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (password1View == null) {
         break missingId;
       }
 
       id = R.id.password_2_view;
-      EditText password2View = (EditText) a_2.a(rootView, id);
+      EditText password2View = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (password2View == null) {
         break missingId;
       }
 
       id = R.id.password_old_checked_view;
-      ImageView passwordOldCheckedView = (ImageView) a_2.a(rootView, id);
+      ImageView passwordOldCheckedView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (passwordOldCheckedView == null) {
         break missingId;
       }
 
       id = R.id.password_old_image_view;
-      ImageView passwordOldImageView = (ImageView) a_2.a(rootView, id);
+      ImageView passwordOldImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (passwordOldImageView == null) {
         break missingId;
       }
 
       id = R.id.password_old_view;
-      EditText passwordOldView = (EditText) a_2.a(rootView, id);
+      EditText passwordOldView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordOldView == null) {
         break missingId;
       }

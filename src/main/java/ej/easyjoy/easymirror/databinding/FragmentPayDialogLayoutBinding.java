@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_pay_dialog_layout. Both pay buttons are LinearLayouts, each with its
@@ -88,67 +88,67 @@ public final class FragmentPayDialogLayoutBinding {
     // which the exception below reports.
     missingId: {
       id = R.id.ali_pay_button;
-      LinearLayout aliPayButton = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout aliPayButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (aliPayButton == null) {
         break missingId;
       }
 
       id = R.id.ali_pay_image_button;
-      ImageView aliPayImageButton = (ImageView) a_2.a(rootView, id);
+      ImageView aliPayImageButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aliPayImageButton == null) {
         break missingId;
       }
 
       id = R.id.goods_cost_price_view;
-      TextView goodsCostPriceView = (TextView) a_2.a(rootView, id);
+      TextView goodsCostPriceView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsCostPriceView == null) {
         break missingId;
       }
 
       id = R.id.goods_desc_view;
-      TextView goodsDescView = (TextView) a_2.a(rootView, id);
+      TextView goodsDescView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsDescView == null) {
         break missingId;
       }
 
       id = R.id.goods_image_view;
-      ImageView goodsImageView = (ImageView) a_2.a(rootView, id);
+      ImageView goodsImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goodsImageView == null) {
         break missingId;
       }
 
       id = R.id.goods_message_view;
-      TextView goodsMessageView = (TextView) a_2.a(rootView, id);
+      TextView goodsMessageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsMessageView == null) {
         break missingId;
       }
 
       id = R.id.goods_name_view;
-      TextView goodsNameView = (TextView) a_2.a(rootView, id);
+      TextView goodsNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsNameView == null) {
         break missingId;
       }
 
       id = R.id.goods_real_price_view;
-      TextView goodsRealPriceView = (TextView) a_2.a(rootView, id);
+      TextView goodsRealPriceView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsRealPriceView == null) {
         break missingId;
       }
 
       id = R.id.pay_agreement_button;
-      TextView payAgreementButton = (TextView) a_2.a(rootView, id);
+      TextView payAgreementButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payAgreementButton == null) {
         break missingId;
       }
 
       id = R.id.wechat_pay_button;
-      LinearLayout wechatPayButton = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout wechatPayButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wechatPayButton == null) {
         break missingId;
       }
 
       id = R.id.wechat_pay_image_button;
-      ImageView wechatPayImageButton = (ImageView) a_2.a(rootView, id);
+      ImageView wechatPayImageButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wechatPayImageButton == null) {
         break missingId;
       }

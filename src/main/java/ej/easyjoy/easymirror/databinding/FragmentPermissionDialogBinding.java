@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.fragment_permission_dialog, all found in bind; an instance never holds a null
@@ -55,13 +55,13 @@ public final class FragmentPermissionDialogBinding {
         int id;
         missingId: {
             id = R.id.cancel_button;
-            TextView cancelButton = ViewFinder.findChildView(rootView, R.id.cancel_button);
+            TextView cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
             if (cancelButton != null) {
                 id = R.id.confirm_button;
-                TextView confirmButton = ViewFinder.findChildView(rootView, R.id.confirm_button);
+                TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
                 if (confirmButton != null) {
                     id = R.id.title_view;
-                    TextView titleView = ViewFinder.findChildView(rootView, R.id.title_view);
+                    TextView titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
                     if (titleView != null) {
                         // Fails with ClassCastException if the layout root is not a LinearLayout.
                         return new FragmentPermissionDialogBinding((LinearLayout) rootView,

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.fragment_permission_tips_dialog; bind fills all five or throws, so no field is
@@ -65,19 +65,19 @@ public final class FragmentPermissionTipsDialogBinding {
         int id;
         missingId: {
             id = R.id.close_button;
-            ImageView closeButton = ViewFinder.findChildView(rootView, R.id.close_button);
+            ImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.close_button);
             if (closeButton != null) {
                 id = R.id.confirm_button;
-                TextView confirmButton = ViewFinder.findChildView(rootView, R.id.confirm_button);
+                TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
                 if (confirmButton != null) {
                     id = R.id.message;
-                    TextView message = ViewFinder.findChildView(rootView, R.id.message);
+                    TextView message = ViewBindings.findChildViewById(rootView, R.id.message);
                     if (message != null) {
                         id = R.id.setting_button;
-                        TextView settingButton = ViewFinder.findChildView(rootView, R.id.setting_button);
+                        TextView settingButton = ViewBindings.findChildViewById(rootView, R.id.setting_button);
                         if (settingButton != null) {
                             id = R.id.title;
-                            TextView title = ViewFinder.findChildView(rootView, R.id.title);
+                            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
                             if (title != null) {
                                 // The cast requires the layout root to be a LinearLayout.
                                 return new FragmentPermissionTipsDialogBinding((LinearLayout) rootView,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.fragment_privacy_confirm_dialog. The public field rootView is the child with
@@ -60,18 +60,18 @@ public final class FragmentPrivacyConfirmDialogBinding {
         int id;
         missingId: {
             id = R.id.cancel_button;
-            TextView cancelButton = ViewFinder.findChildView(rootView, R.id.cancel_button);
+            TextView cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
             if (cancelButton != null) {
                 id = R.id.confirm_button;
-                TextView confirmButton = ViewFinder.findChildView(rootView, R.id.confirm_button);
+                TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
                 if (confirmButton != null) {
                     id = R.id.message_view;
-                    TextView messageView = ViewFinder.findChildView(rootView, R.id.message_view);
+                    TextView messageView = ViewBindings.findChildViewById(rootView, R.id.message_view);
                     if (messageView != null) {
                         id = R.id.root_view;
                         // Looked up like the other children; its absence fails bind just as a
                         // missing button does.
-                        LinearLayout layout = ViewFinder.findChildView(rootView, R.id.root_view);
+                        LinearLayout layout = ViewBindings.findChildViewById(rootView, R.id.root_view);
                         if (layout != null) {
                             return new FragmentPrivacyConfirmDialogBinding((LinearLayout) rootView,
                                     cancelButton, confirmButton, messageView, layout);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps R.layout.fragment_recommend_dialog, whose root must be a LinearLayout holding a view with
@@ -49,7 +49,7 @@ public final class FragmentRecommendDialogBinding {
         int id;
         missingId: {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewFinder.findChildView(rootView, R.id.recycler_view);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (recyclerView != null) {
                 return new FragmentRecommendDialogBinding((LinearLayout) rootView, recyclerView);
             }

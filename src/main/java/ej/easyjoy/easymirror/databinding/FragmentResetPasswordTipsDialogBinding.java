@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.fragment_reset_password_tips_dialog; all three children are required, so none
@@ -58,13 +58,13 @@ public final class FragmentResetPasswordTipsDialogBinding {
         int id;
         missingId: {
             id = R.id.confirm_button;
-            TextView confirmButton = ViewFinder.findChildView(rootView, R.id.confirm_button);
+            TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
             if (confirmButton != null) {
                 id = R.id.message_view;
-                TextView messageView = ViewFinder.findChildView(rootView, R.id.message_view);
+                TextView messageView = ViewBindings.findChildViewById(rootView, R.id.message_view);
                 if (messageView != null) {
                     id = R.id.title_view;
-                    TextView titleView = ViewFinder.findChildView(rootView, R.id.title_view);
+                    TextView titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
                     if (titleView != null) {
                         // A root other than LinearLayout fails with ClassCastException, not the
                         // missing-view error.

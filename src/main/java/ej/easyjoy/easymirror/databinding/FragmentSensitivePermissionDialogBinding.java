@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.fragment_sensitive_permission_dialog: one button and three ImageViews for
@@ -62,16 +62,16 @@ public final class FragmentSensitivePermissionDialogBinding {
         int id;
         missingId: {
             id = R.id.camera_state_view;
-            ImageView cameraStateView = ViewFinder.findChildView(rootView, R.id.camera_state_view);
+            ImageView cameraStateView = ViewBindings.findChildViewById(rootView, R.id.camera_state_view);
             if (cameraStateView != null) {
                 id = R.id.confirm_button;
-                TextView confirmButton = ViewFinder.findChildView(rootView, R.id.confirm_button);
+                TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
                 if (confirmButton != null) {
                     id = R.id.location_state_view;
-                    ImageView locationStateView = ViewFinder.findChildView(rootView, R.id.location_state_view);
+                    ImageView locationStateView = ViewBindings.findChildViewById(rootView, R.id.location_state_view);
                     if (locationStateView != null) {
                         id = R.id.storage_state_view;
-                        ImageView storageStateView = ViewFinder.findChildView(rootView, R.id.storage_state_view);
+                        ImageView storageStateView = ViewBindings.findChildViewById(rootView, R.id.storage_state_view);
                         if (storageStateView != null) {
                             // The layout root must be a LinearLayout, or this cast throws
                             // ClassCastException.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.fragment_sign_out_dialog; both buttons are required and never null once bound.
@@ -51,10 +51,10 @@ public final class FragmentSignOutDialogBinding {
         int id;
         missingId: {
             id = R.id.cancel_button;
-            TextView cancelButton = ViewFinder.findChildView(rootView, R.id.cancel_button);
+            TextView cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
             if (cancelButton != null) {
                 id = R.id.confirm_button;
-                TextView confirmButton = ViewFinder.findChildView(rootView, R.id.confirm_button);
+                TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
                 if (confirmButton != null) {
                     // Cast fails with ClassCastException unless the layout root is a LinearLayout.
                     return new FragmentSignOutDialogBinding((LinearLayout) rootView, cancelButton,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.fragment_telephone_bind_dialog. All nine children are required, so bind either
@@ -85,33 +85,33 @@ public final class FragmentTelephoneBindDialogBinding {
         int id;
         missingId: {
             id = R.id.cancel_button;
-            TextView cancelButton = ViewFinder.findChildView(rootView, R.id.cancel_button);
+            TextView cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
             if (cancelButton != null) {
                 id = R.id.check_password_show1_view;
                 // Lookups run in id-name order; each must succeed before the next is tried, so one
                 // bind call reports at most one missing view.
-                CheckBox checkPasswordShow1View = ViewFinder.findChildView(rootView, R.id.check_password_show1_view);
+                CheckBox checkPasswordShow1View = ViewBindings.findChildViewById(rootView, R.id.check_password_show1_view);
                 if (checkPasswordShow1View != null) {
                     id = R.id.confirm_button;
-                    TextView confirmButton = ViewFinder.findChildView(rootView, R.id.confirm_button);
+                    TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
                     if (confirmButton != null) {
                         id = R.id.content_view;
-                        LinearLayout contentView = ViewFinder.findChildView(rootView, R.id.content_view);
+                        LinearLayout contentView = ViewBindings.findChildViewById(rootView, R.id.content_view);
                         if (contentView != null) {
                             id = R.id.password_checked_view;
-                            ImageView passwordCheckedView = ViewFinder.findChildView(rootView, R.id.password_checked_view);
+                            ImageView passwordCheckedView = ViewBindings.findChildViewById(rootView, R.id.password_checked_view);
                             if (passwordCheckedView != null) {
                                 id = R.id.password_image_view;
-                                ImageView passwordImageView = ViewFinder.findChildView(rootView, R.id.password_image_view);
+                                ImageView passwordImageView = ViewBindings.findChildViewById(rootView, R.id.password_image_view);
                                 if (passwordImageView != null) {
                                     id = R.id.password_view;
-                                    EditText passwordView = ViewFinder.findChildView(rootView, R.id.password_view);
+                                    EditText passwordView = ViewBindings.findChildViewById(rootView, R.id.password_view);
                                     if (passwordView != null) {
                                         id = R.id.tel_view;
-                                        EditText telView = ViewFinder.findChildView(rootView, R.id.tel_view);
+                                        EditText telView = ViewBindings.findChildViewById(rootView, R.id.tel_view);
                                         if (telView != null) {
                                             id = R.id.title_view;
-                                            TextView titleView = ViewFinder.findChildView(rootView, R.id.title_view);
+                                            TextView titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
                                             if (titleView != null) {
                                                 // The layout root must be a LinearLayout, or this
                                                 // cast throws ClassCastException.

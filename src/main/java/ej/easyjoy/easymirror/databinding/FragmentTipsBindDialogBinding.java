@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.fragment_tips_bind_dialog; bind sets all four children or throws, so none is
@@ -61,16 +61,16 @@ public final class FragmentTipsBindDialogBinding {
         int id;
         missingId: {
             id = R.id.cancel_button;
-            TextView cancelButton = ViewFinder.findChildView(rootView, R.id.cancel_button);
+            TextView cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
             if (cancelButton != null) {
                 id = R.id.confirm_button;
-                TextView confirmButton = ViewFinder.findChildView(rootView, R.id.confirm_button);
+                TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
                 if (confirmButton != null) {
                     id = R.id.message_view;
-                    TextView messageView = ViewFinder.findChildView(rootView, R.id.message_view);
+                    TextView messageView = ViewBindings.findChildViewById(rootView, R.id.message_view);
                     if (messageView != null) {
                         id = R.id.title_view;
-                        TextView titleView = ViewFinder.findChildView(rootView, R.id.title_view);
+                        TextView titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
                         if (titleView != null) {
                             // Any root type other than LinearLayout fails this cast with
                             // ClassCastException.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six required child views of the feedback layout. The constructor is private and only
@@ -86,37 +86,37 @@ public final class FragmentUserFeedbackBinding {
     // ever reported even when several are absent.
     missingId: {
       id = R.id.commit_button;
-      TextView commitButton = (TextView) a_2.a(rootView, id);
+      TextView commitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commitButton == null) {
         break missingId;
       }
 
       id = R.id.content_view;
-      EditText contentView = (EditText) a_2.a(rootView, id);
+      EditText contentView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.email_view;
-      EditText emailView = (EditText) a_2.a(rootView, id);
+      EditText emailView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailView == null) {
         break missingId;
       }
 
       id = R.id.qq_view;
-      EditText qqView = (EditText) a_2.a(rootView, id);
+      EditText qqView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (qqView == null) {
         break missingId;
       }
 
       id = R.id.telephone_view;
-      EditText telephoneView = (EditText) a_2.a(rootView, id);
+      EditText telephoneView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (telephoneView == null) {
         break missingId;
       }
 
       id = R.id.wechat_view;
-      EditText wechatView = (EditText) a_2.a(rootView, id);
+      EditText wechatView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (wechatView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven required views of the logout dialog layout. Only bind builds it, so every field
@@ -90,7 +90,7 @@ public final class FragmentUserLogoutDialogBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) a_2.a(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -98,37 +98,37 @@ public final class FragmentUserLogoutDialogBinding {
       id = R.id.check_password_show_view;
       // The cast requires check_password_show_view to be a CheckBox in the layout. Any other type
       // throws ClassCastException, not the missing-view error.
-      CheckBox checkPasswordShowView = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkPasswordShowView = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShowView == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) a_2.a(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = (TextView) a_2.a(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.password_view;
-      EditText passwordView = (EditText) a_2.a(rootView, id);
+      EditText passwordView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordView == null) {
         break missingId;
       }
 
       id = R.id.reason_view;
-      EditText reasonView = (EditText) a_2.a(rootView, id);
+      EditText reasonView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (reasonView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

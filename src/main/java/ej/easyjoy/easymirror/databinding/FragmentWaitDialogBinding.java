@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the wait dialog layout, whose only required child is wait_view.
@@ -60,7 +60,7 @@ public final class FragmentWaitDialogBinding {
     // With a single lookup, a missing wait_view is the only case that reaches the exception below.
     missingId: {
       id = R.id.wait_view;
-      ImageView waitView = (ImageView) a_2.a(rootView, id);
+      ImageView waitView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (waitView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds fourteen required views of the popup menu layout. Only bind builds it, so no field is ever
@@ -122,86 +122,86 @@ public final class MainMorePopupWindowLayoutBinding {
     // coupon_menu and game_menu both absent, the message names coupon_menu.
     missingId: {
       id = R.id.about_us_menu;
-      TextView aboutUsMenu = (TextView) a_2.a(rootView, id);
+      TextView aboutUsMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutUsMenu == null) {
         break missingId;
       }
 
       id = R.id.ad_menu;
-      TextView adMenu = (TextView) a_2.a(rootView, id);
+      TextView adMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adMenu == null) {
         break missingId;
       }
 
       id = R.id.baidu_ad_menu;
-      TextView baiduAdMenu = (TextView) a_2.a(rootView, id);
+      TextView baiduAdMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baiduAdMenu == null) {
         break missingId;
       }
 
       id = R.id.comment_us_menu;
-      TextView commentUsMenu = (TextView) a_2.a(rootView, id);
+      TextView commentUsMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentUsMenu == null) {
         break missingId;
       }
 
       id = R.id.coupon_menu;
-      TextView couponMenu = (TextView) a_2.a(rootView, id);
+      TextView couponMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couponMenu == null) {
         break missingId;
       }
 
       id = R.id.divider_view_0;
       // No cast here, so only absence fails, never the view's type.
-      View dividerView0 = a_2.a(rootView, id);
+      View dividerView0 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView0 == null) {
         break missingId;
       }
 
       id = R.id.divider_view_1;
-      View dividerView1 = a_2.a(rootView, id);
+      View dividerView1 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView1 == null) {
         break missingId;
       }
 
       id = R.id.divider_view_2;
-      View dividerView2 = a_2.a(rootView, id);
+      View dividerView2 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView2 == null) {
         break missingId;
       }
 
       id = R.id.divider_view_3;
-      View dividerView3 = a_2.a(rootView, id);
+      View dividerView3 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView3 == null) {
         break missingId;
       }
 
       id = R.id.divider_view_4;
-      View dividerView4 = a_2.a(rootView, id);
+      View dividerView4 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView4 == null) {
         break missingId;
       }
 
       id = R.id.divider_view_5;
-      View dividerView5 = a_2.a(rootView, id);
+      View dividerView5 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView5 == null) {
         break missingId;
       }
 
       id = R.id.game_menu;
-      TextView gameMenu = (TextView) a_2.a(rootView, id);
+      TextView gameMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gameMenu == null) {
         break missingId;
       }
 
       id = R.id.recommend_us_menu;
-      TextView recommendUsMenu = (TextView) a_2.a(rootView, id);
+      TextView recommendUsMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendUsMenu == null) {
         break missingId;
       }
 
       id = R.id.support_us_menu;
-      TextView supportUsMenu = (TextView) a_2.a(rootView, id);
+      TextView supportUsMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supportUsMenu == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list item whose layout field is the root itself. Only frame_item_image is looked up.
@@ -64,7 +64,7 @@ public final class MenuFrameListItemBinding {
     int id;
     missingId: {
       id = R.id.frame_item_image;
-      ImageView frameItemImage = (ImageView) a_2.a(rootView, id);
+      ImageView frameItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (frameItemImage == null) {
         break missingId;
       }

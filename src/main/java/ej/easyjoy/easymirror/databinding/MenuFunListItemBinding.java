@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list item whose layout field is the root itself, plus two looked-up children.
@@ -72,7 +72,7 @@ public final class MenuFunListItemBinding {
     int id;
     missingId: {
       id = R.id.fun_item_image;
-      ImageView funItemImage = (ImageView) a_2.a(rootView, id);
+      ImageView funItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (funItemImage == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class MenuFunListItemBinding {
       LinearLayout funItemLayout = (LinearLayout) rootView;
 
       id = R.id.fun_name;
-      TextView funName = (TextView) a_2.a(rootView, id);
+      TextView funName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (funName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.MirrorMenuLayout;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the left menu, whose root is a MirrorMenuLayout. It holds five required children.
@@ -90,31 +90,31 @@ public final class MenuMirrorLeftBinding {
       id = R.id.ad_view;
       // The cast requires ad_view to be a LinearLayout. Another type throws ClassCastException,
       // not the missing-view error.
-      LinearLayout adView = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout adView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.banner_area;
-      LinearLayout bannerArea = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bannerArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerArea == null) {
         break missingId;
       }
 
       id = R.id.fun_list;
-      RecyclerView funList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView funList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (funList == null) {
         break missingId;
       }
 
       id = R.id.left_menu_exit;
-      ImageView leftMenuExit = (ImageView) a_2.a(rootView, id);
+      ImageView leftMenuExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftMenuExit == null) {
         break missingId;
       }
 
       id = R.id.left_menu_title;
-      TextView leftMenuTitle = (TextView) a_2.a(rootView, id);
+      TextView leftMenuTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftMenuTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.MirrorMenuLayout;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the MirrorMenuLayout root and its five required child views; once bind returns, every
@@ -81,31 +81,31 @@ public final class MenuMirrorRightBinding {
       id = R.id.ad_view;
       // Lookups run in field order, so the error names the first absent id, ad_view before
       // banner_area and so on.
-      LinearLayout adView = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout adView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.banner_area;
-      LinearLayout bannerArea = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bannerArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerArea == null) {
         break missingId;
       }
 
       id = R.id.frame_list;
-      RecyclerView frameList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView frameList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (frameList == null) {
         break missingId;
       }
 
       id = R.id.right_menu_exit;
-      ImageView rightMenuExit = (ImageView) a_2.a(rootView, id);
+      ImageView rightMenuExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightMenuExit == null) {
         break missingId;
       }
 
       id = R.id.right_menu_title;
-      TextView rightMenuTitle = (TextView) a_2.a(rootView, id);
+      TextView rightMenuTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightMenuTitle == null) {
         break missingId;
       }

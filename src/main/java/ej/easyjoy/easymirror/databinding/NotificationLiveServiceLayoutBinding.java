@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the notification layout, a LinearLayout root with one required title view.
@@ -59,7 +59,7 @@ public final class NotificationLiveServiceLayoutBinding {
       id = R.id.title_view;
       // A view under title_view that is not a TextView fails with ClassCastException, not the
       // missing-view error.
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the popup ad layout, a FrameLayout root with a required close text view and ad image.
@@ -64,13 +64,13 @@ public final class PopupAdLayoutBinding {
       // Lookups run in a fixed order, so if both views are absent the error names close, not
       // popup_ad.
       id = R.id.close;
-      TextView close = (TextView) a_2.a(rootView, id);
+      TextView close = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.popup_ad;
-      ImageView popupAd = (ImageView) a_2.a(rootView, id);
+      ImageView popupAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popupAd == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the main module popup: seven required views under a LinearLayout root, including a Switch
@@ -88,25 +88,25 @@ public final class PopupMainModuleLayoutBinding {
     missingId: {
       id = R.id.ad_divider_view;
       // There is no cast here, so the divider may be any View subclass and only its absence fails.
-      View adDividerView = a_2.a(rootView, id);
+      View adDividerView = ViewBindings.findChildViewById(rootView, id);
       if (adDividerView == null) {
         break missingId;
       }
 
       id = R.id.ad_menu;
-      TextView adMenu = (TextView) a_2.a(rootView, id);
+      TextView adMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adMenu == null) {
         break missingId;
       }
 
       id = R.id.flash_menu;
-      TextView flashMenu = (TextView) a_2.a(rootView, id);
+      TextView flashMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (flashMenu == null) {
         break missingId;
       }
 
       id = R.id.image_menu;
-      LinearLayout imageMenu = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout imageMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageMenu == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class PopupMainModuleLayoutBinding {
       id = R.id.image_switch;
       // The framework android.widget.Switch is expected; any other class under image_switch throws
       // ClassCastException.
-      Switch imageSwitch = (Switch) a_2.a(rootView, id);
+      Switch imageSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (imageSwitch == null) {
         break missingId;
       }
 
       id = R.id.mirror_float_menu;
-      LinearLayout mirrorFloatMenu = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout mirrorFloatMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mirrorFloatMenu == null) {
         break missingId;
       }
 
       id = R.id.mirror_float_vip_view;
-      ImageView mirrorFloatVipView = (ImageView) a_2.a(rootView, id);
+      ImageView mirrorFloatVipView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mirrorFloatVipView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the shake hint popup, three required ImageViews under a LinearLayout root.
@@ -69,19 +69,19 @@ public final class PopupShakeHintLayoutBinding {
       // A missing view is reported in the order image, ok, setting, so only the first absent id
       // appears in the error.
       id = R.id.shake_hint_image;
-      ImageView shakeHintImage = (ImageView) a_2.a(rootView, id);
+      ImageView shakeHintImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shakeHintImage == null) {
         break missingId;
       }
 
       id = R.id.shake_hint_ok;
-      ImageView shakeHintOk = (ImageView) a_2.a(rootView, id);
+      ImageView shakeHintOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shakeHintOk == null) {
         break missingId;
       }
 
       id = R.id.shake_setting;
-      ImageView shakeSetting = (ImageView) a_2.a(rootView, id);
+      ImageView shakeSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shakeSetting == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the share popup: a FrameLayout root with two required ImageViews and the showSecond text
@@ -68,20 +68,20 @@ public final class PopupShareBinding {
     int id;
     missingId: {
       id = R.id.share_click_icon;
-      ImageView shareClickIcon = (ImageView) a_2.a(rootView, id);
+      ImageView shareClickIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareClickIcon == null) {
         break missingId;
       }
 
       // PopupShareMenuBinding binds this same R.id constant in its own layout.
       id = R.id.share_pic_imageview;
-      ImageView sharePicImageview = (ImageView) a_2.a(rootView, id);
+      ImageView sharePicImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sharePicImageview == null) {
         break missingId;
       }
 
       id = R.id.show_second;
-      TextView showSecond = (TextView) a_2.a(rootView, id);
+      TextView showSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showSecond == null) {
         break missingId;
       }

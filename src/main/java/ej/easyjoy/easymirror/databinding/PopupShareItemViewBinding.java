@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one share item, a LinearLayout root holding a required title text and icon image.
@@ -63,14 +63,14 @@ public final class PopupShareItemViewBinding {
     int id;
     missingId: {
       id = R.id.share_title;
-      TextView shareTitle = (TextView) a_2.a(rootView, id);
+      TextView shareTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareTitle == null) {
         break missingId;
       }
 
       // The title is checked first, so with both views absent the error names share_title.
       id = R.id.text_menu_icon;
-      ImageView textMenuIcon = (ImageView) a_2.a(rootView, id);
+      ImageView textMenuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (textMenuIcon == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the share menu popup: six required views under a FrameLayout root. The ad views are
@@ -84,38 +84,38 @@ public final class PopupShareMenuBinding {
       // The ad views are checked first, so a layout without them fails naming ad_container before
       // any share view.
       id = R.id.ad_container;
-      LinearLayout adContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.ad_root;
-      LinearLayout adRoot = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout adRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adRoot == null) {
         break missingId;
       }
 
       id = R.id.cancel_view;
-      FrameLayout cancelView = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout cancelView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
       id = R.id.share_button;
-      ImageView shareButton = (ImageView) a_2.a(rootView, id);
+      ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       // PopupShareBinding binds this same R.id constant in its own layout.
       id = R.id.share_pic_imageview;
-      ImageView sharePicImageview = (ImageView) a_2.a(rootView, id);
+      ImageView sharePicImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sharePicImageview == null) {
         break missingId;
       }
 
       id = R.id.share_pic_layout;
-      FrameLayout sharePicLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout sharePicLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sharePicLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.RotateAnimView;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the support popup, a LinearLayout root with one required RotateAnimView.
@@ -60,7 +60,7 @@ public final class PopupSupportUsBinding {
       id = R.id.support_us_rotate_anim;
       // The view under this id must be a RotateAnimView or a subclass; any other class throws
       // ClassCastException.
-      RotateAnimView supportUsRotateAnim = (RotateAnimView) a_2.a(rootView, id);
+      RotateAnimView supportUsRotateAnim = (RotateAnimView) ViewBindings.findChildViewById(rootView, id);
       if (supportUsRotateAnim == null) {
         break missingId;
       }

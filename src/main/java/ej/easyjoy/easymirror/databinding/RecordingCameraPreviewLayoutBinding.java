@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of recording_camera_preview_layout. Instances come only from bind, so
@@ -116,97 +116,97 @@ public final class RecordingCameraPreviewLayoutBinding implements ViewBinding {
     // it is the only normal exit.
     missingId: {
       id = R.id.ageButton;
-      ImageView ageButton = a_2.a(rootView, id);
+      ImageView ageButton = ViewBindings.findChildViewById(rootView, id);
       if (ageButton == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageView closeButton = a_2.a(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.close_picture_show_button;
-      ImageView closePictureShowButton = a_2.a(rootView, id);
+      ImageView closePictureShowButton = ViewBindings.findChildViewById(rootView, id);
       if (closePictureShowButton == null) {
         break missingId;
       }
 
       id = R.id.dividerButton;
-      ImageView dividerButton = a_2.a(rootView, id);
+      ImageView dividerButton = ViewBindings.findChildViewById(rootView, id);
       if (dividerButton == null) {
         break missingId;
       }
 
       id = R.id.faceButton;
-      ImageView faceButton = a_2.a(rootView, id);
+      ImageView faceButton = ViewBindings.findChildViewById(rootView, id);
       if (faceButton == null) {
         break missingId;
       }
 
       id = R.id.main_button;
-      ImageView mainButton = a_2.a(rootView, id);
+      ImageView mainButton = ViewBindings.findChildViewById(rootView, id);
       if (mainButton == null) {
         break missingId;
       }
 
       id = R.id.mainDividerView;
-      FrameLayout mainDividerView = a_2.a(rootView, id);
+      FrameLayout mainDividerView = ViewBindings.findChildViewById(rootView, id);
       if (mainDividerView == null) {
         break missingId;
       }
 
       id = R.id.moreButton;
-      ImageView moreButton = a_2.a(rootView, id);
+      ImageView moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.ourWaterView;
-      LinearLayout ourWaterView = a_2.a(rootView, id);
+      LinearLayout ourWaterView = ViewBindings.findChildViewById(rootView, id);
       if (ourWaterView == null) {
         break missingId;
       }
 
       id = R.id.pause_button;
-      ImageView pauseButton = a_2.a(rootView, id);
+      ImageView pauseButton = ViewBindings.findChildViewById(rootView, id);
       if (pauseButton == null) {
         break missingId;
       }
 
       id = R.id.picture_show_group;
-      FrameLayout pictureShowGroup = a_2.a(rootView, id);
+      FrameLayout pictureShowGroup = ViewBindings.findChildViewById(rootView, id);
       if (pictureShowGroup == null) {
         break missingId;
       }
 
       id = R.id.picture_show_view;
-      ImageView pictureShowView = a_2.a(rootView, id);
+      ImageView pictureShowView = ViewBindings.findChildViewById(rootView, id);
       if (pictureShowView == null) {
         break missingId;
       }
 
       id = R.id.scale_button;
-      ImageView scaleButton = a_2.a(rootView, id);
+      ImageView scaleButton = ViewBindings.findChildViewById(rootView, id);
       if (scaleButton == null) {
         break missingId;
       }
 
       id = R.id.surface_view;
-      TextureView surfaceView = a_2.a(rootView, id);
+      TextureView surfaceView = ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
       id = R.id.take_picture_button;
-      ImageView takePictureButton = a_2.a(rootView, id);
+      ImageView takePictureButton = ViewBindings.findChildViewById(rootView, id);
       if (takePictureButton == null) {
         break missingId;
       }
 
       id = R.id.timeView;
-      TextView timeView = a_2.a(rootView, id);
+      TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.SwitchButton;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_change_face_age_check. The LinearLayout root, also exposed as
@@ -66,7 +66,7 @@ public final class SettingChangeFaceAgeCheckBinding implements ViewBinding {
     // still face_age_switch.
     missingId: {
       id = R.id.face_age_switch;
-      SwitchButton faceAgeSwitch = a_2.a(rootView, id);
+      SwitchButton faceAgeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (faceAgeSwitch == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.SwitchButton;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_change_facecheck. faceCheckLayout is the root LinearLayout itself, and
@@ -68,7 +68,7 @@ public final class SettingChangeFacecheckBinding implements ViewBinding {
       LinearLayout faceCheckLayout = (LinearLayout) rootView;
 
       id = R.id.face_switch;
-      SwitchButton faceSwitch = a_2.a(rootView, id);
+      SwitchButton faceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (faceSwitch == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_head_view: a LinearLayout root holding an icon and a name text, both looked
@@ -67,13 +67,13 @@ public final class SettingHeadViewBinding implements ViewBinding {
     // mirror_icon.
     missingId: {
       id = R.id.mirror_icon;
-      ImageView mirrorIcon = a_2.a(rootView, id);
+      ImageView mirrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (mirrorIcon == null) {
         break missingId;
       }
 
       id = R.id.user_name_login;
-      TextView userNameLogin = a_2.a(rootView, id);
+      TextView userNameLogin = ViewBindings.findChildViewById(rootView, id);
       if (userNameLogin == null) {
         break missingId;
       }

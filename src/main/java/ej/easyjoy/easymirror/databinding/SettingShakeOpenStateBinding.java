@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.SwitchButton;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_shake_open_state. shakeLayout is the root LinearLayout itself, and
@@ -68,7 +68,7 @@ public final class SettingShakeOpenStateBinding implements ViewBinding {
       LinearLayout shakeLayout = (LinearLayout) rootView;
 
       id = R.id.shake_switchbtn;
-      SwitchButton shakeSwitchbtn = a_2.a(rootView, id);
+      SwitchButton shakeSwitchbtn = ViewBindings.findChildViewById(rootView, id);
       if (shakeSwitchbtn == null) {
         break missingId;
       }

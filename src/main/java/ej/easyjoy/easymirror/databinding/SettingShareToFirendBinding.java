@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_share_to_firend. shareToFriend is the root LinearLayout itself, and
@@ -68,7 +68,7 @@ public final class SettingShareToFirendBinding implements ViewBinding {
       LinearLayout shareToFriend = (LinearLayout) rootView;
 
       id = R.id.share_to_friend_text;
-      TextView shareToFriendText = a_2.a(rootView, id);
+      TextView shareToFriendText = ViewBindings.findChildViewById(rootView, id);
       if (shareToFriendText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_support_us. supportUs is the root LinearLayout itself, and supportUsText is
@@ -68,7 +68,7 @@ public final class SettingSupportUsBinding implements ViewBinding {
       LinearLayout supportUs = (LinearLayout) rootView;
 
       id = R.id.support_us_text;
-      TextView supportUsText = a_2.a(rootView, id);
+      TextView supportUsText = ViewBindings.findChildViewById(rootView, id);
       if (supportUsText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.easymirror.R;
 
-import g0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for top_layout. The LinearLayout root, also exposed as topArea, holds a flash ImageView,
@@ -75,19 +75,19 @@ public final class TopLayoutBinding implements ViewBinding {
     // one absent.
     missingId: {
       id = R.id.flash_light;
-      ImageView flashLight = a_2.a(rootView, id);
+      ImageView flashLight = ViewBindings.findChildViewById(rootView, id);
       if (flashLight == null) {
         break missingId;
       }
 
       id = R.id.seekbar_light;
-      SeekBar seekbarLight = a_2.a(rootView, id);
+      SeekBar seekbarLight = ViewBindings.findChildViewById(rootView, id);
       if (seekbarLight == null) {
         break missingId;
       }
 
       id = R.id.setting;
-      ImageView setting = a_2.a(rootView, id);
+      ImageView setting = ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }
