@@ -3,8 +3,8 @@ package ej.easyjoy.easymirror
 import android.view.View
 import android.widget.FrameLayout
 import ej.easyjoy.easymirror.common.ToastUtils
-import t4.PermissionCallback
-import t4.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionUtils
 
 class CameraPermissionClickListener(private val activity: MirrorActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -30,7 +30,7 @@ class CameraPermissionClickListener(private val activity: MirrorActivity) : View
                                 // Once "don't ask again" is set the system dialog no longer
                                 // appears, so app settings are the only way to grant it.
                                 if (doNotAskAgain) {
-                                    PermissionUtils.goToSetting(activity, "android.permission.CAMERA")
+                                    PermissionUtils.startPermissionActivity(activity, "android.permission.CAMERA")
                                 }
                             }
                         })

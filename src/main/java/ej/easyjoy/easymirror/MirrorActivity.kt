@@ -1,37 +1,19 @@
 package ej.easyjoy.easymirror
 
 import android.Manifest
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
-import android.os.Build
 import android.os.Bundle
-import android.view.GestureDetector
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.LinearLayoutManager
-import ej.easyjoy.common.newAd.AdManager
-import ej.easyjoy.common.newAd.InterstitialAd
-import ej.easyjoy.easymirror.adapter.FrameAdapter
 import ej.easyjoy.easymirror.common.DataShare
-import ej.easyjoy.easymirror.common.FrameUtils
 import ej.easyjoy.easymirror.common.ImageUtils
 import ej.easyjoy.easymirror.common.MainButtonAnim
-import ej.easyjoy.easymirror.common.MirrorOnGestureListener
-import ej.easyjoy.easymirror.common.ScreenListener
-import ej.easyjoy.easymirror.common.ToastUtils
 import ej.easyjoy.easymirror.common.Utils
 import ej.easyjoy.easymirror.databinding.ActivityMirrorBinding
-import ej.easyjoy.easymirror.databinding.PopupMainModuleLayoutBinding
 import ej.easyjoy.easymirror.frame.FrameInterface
-import ej.easyjoy.easymirror.popup.CustomPopupWindow
-import ej.easyjoy.easymirror.popup.SharePopup
-import ej.easyjoy.easymirror.popup.ShareShowPopup
-import ej.easyjoy.easymirror.user.UserSettingsTipsDialogFragment
 import ej.easyjoy.easymirror.view.MirrorOne
 import java.io.File
 import java.text.SimpleDateFormat
@@ -51,14 +33,8 @@ class MirrorActivity : BaseActivity() {
     var isHideButton = false
     var mainButtonAnim: MainButtonAnim? = null
     var isVip = false
-    var isShowInterstitialAD = false
-    var interstitialAd: InterstitialAd? = null
-    var mainMoudlePopup: CustomPopupWindow? = null
     var userHead: String? = null
     var isShowMainSubscribeTipsView = false
-    private var frameAdapter: FrameAdapter? = null
-    private var shareShowPopup: ShareShowPopup? = null
-    private var screenListener: ScreenListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,17 +54,7 @@ class MirrorActivity : BaseActivity() {
             DEFAULT_FRAME_SWITCH = 0
         }
         frameInterface!!.setFrameIndex(DEFAULT_FRAME_SWITCH)
-        frameInterface!!.setFrameListener(object : FrameInterface.FrameListener {
-            override fun frameChange(curId: Int, previousId: Int) {
-                frameAdapter?.setSelectIndex(curId)
-            }
-        })
 
-        val gestureDetector = GestureDetector(this, MirrorOnGestureListener(MirrorTouchCallback(this)))
-        binding.mirrorLayout.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
-
-        binding.tipsView.setOnClickListener(CameraPermissionClickListener(this))
-        binding.takePic.setOnClickListener { savePicture() }
         binding.previewPauseStart.setOnClickListener {
             if (mirrorOne!!.isPreView()) {
                 mirrorOne!!.stopPreView()
@@ -109,13 +75,11 @@ class MirrorActivity : BaseActivity() {
             }
         }
         binding.faceButton.setOnClickListener {
-            val on = "on" != Utils.get(this, "face_check_open_state", "off")
-            Utils.put(this, "face_check_open_state", if (on) "on" else "off")
+            MirrorApplication.instance!!.isFaceCheck = !MirrorApplication.instance!!.isFaceCheck
             updateFaceAgeState()
         }
         binding.ageButton.setOnClickListener {
-            val on = !Utils.isFaceAgeCheckOpenON(this)
-            Utils.put(this, "face_age_check_open_state", if (on) "on" else "off")
+            MirrorApplication.instance!!.isAgeCheck = !MirrorApplication.instance!!.isAgeCheck
             updateFaceAgeState()
         }
         updateFaceAgeState()
@@ -142,36 +106,11 @@ class MirrorActivity : BaseActivity() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
-
-        frameAdapter = FrameAdapter(this, FrameUtils.getFrameIcons())
-        frameAdapter!!.setSelectIndex(DEFAULT_FRAME_SWITCH)
-        frameAdapter!!.setClickListener(object : FrameAdapter.ClickListener {
-            override fun onClick(position: Int, id: Int) {
-                if (!isVip && id > 9) {
-                    showNoVipTips()
-                    return
-                }
-                frameInterface!!.setFrameIndex(id)
-                DEFAULT_FRAME_SWITCH = id
-            }
-        })
-        binding.frameRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.frameRecyclerView.adapter = frameAdapter
-        binding.frameButton.setOnClickListener {
-            binding.frameRecyclerView.visibility = if (binding.frameRecyclerView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-        }
-
-        binding.moreButton.setOnClickListener { showModulePopup() }
-
-        AdManager.getInstance().showBannerAd(this, binding.bannerGroup, "YOUR_BANNER_AD_ID", BannerAdListener())
-
-        screenListener = ScreenListener(this)
-        screenListener!!.begin(MirrorScreenStateListener())
     }
 
     override fun onResume() {
         super.onResume()
-        MirrorApplication.instance!!.preViewing = true
+        MirrorApplication.instance!!.isPreViewing = true
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             binding.tipsView.visibility = View.GONE
             mirrorOne!!.openCamera()
@@ -185,17 +124,9 @@ class MirrorActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        MirrorApplication.instance!!.preViewing = false
+        MirrorApplication.instance!!.isPreViewing = false
         mirrorOne!!.releaseCamera()
         frameInterface!!.saveCurFrame()
-    }
-
-    override fun onDestroy() {
-        shareShowPopup?.removeHideRunnable()
-        shareShowPopup?.dismissDialog()
-        mainMoudlePopup?.dismiss()
-        screenListener?.unregisterListener()
-        super.onDestroy()
     }
 
     private fun startMirror() {
@@ -205,50 +136,12 @@ class MirrorActivity : BaseActivity() {
     }
 
     private fun updateFaceAgeState() {
-        val faceOn = "on" == Utils.get(this, "face_check_open_state", "off")
-        val ageOn = Utils.isFaceAgeCheckOpenON(this)
+        val faceOn = MirrorApplication.instance!!.isFaceCheck
+        val ageOn = MirrorApplication.instance!!.isAgeCheck
         binding.faceView.visibility = if (faceOn || ageOn) View.VISIBLE else View.GONE
         binding.faceButton.setImageResource(if (faceOn) R.drawable.mirror_face_light_icon else R.drawable.mirror_face_icon)
         binding.ageButton.setImageResource(if (ageOn) R.drawable.mirror_age_light_icon else R.drawable.mirror_age_icon)
         binding.ageStateTipsView.visibility = if (ageOn) View.VISIBLE else View.GONE
-    }
-
-    private fun showModulePopup() {
-        val popupBinding = PopupMainModuleLayoutBinding.inflate(layoutInflater)
-        popupBinding.mirrorFloatVipView.visibility = if (isVip) View.GONE else View.VISIBLE
-        popupBinding.mirrorFloatMenu.setOnClickListener(ModulePopupClickListener(this))
-        popupBinding.imageSwitch.isChecked = DataShare.getBoolean("mirror_image_state_key")
-        popupBinding.imageSwitch.setOnCheckedChangeListener { _, isChecked ->
-            DataShare.putBoolean("mirror_image_state_key", isChecked)
-            val scaleX = Math.abs(mirrorOne!!.scaleX)
-            mirrorOne!!.scaleX = if (isChecked) -scaleX else scaleX
-        }
-        popupBinding.imageMenu.setOnClickListener {
-            popupBinding.imageSwitch.isChecked = !popupBinding.imageSwitch.isChecked
-        }
-        mainMoudlePopup = CustomPopupWindow(this, popupBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        mainMoudlePopup!!.showAsDropDown(binding.moreButton)
-    }
-
-    fun showNoVipTips() {
-        val dialogFragment = UserSettingsTipsDialogFragment()
-        dialogFragment.setSeverModel(CompanyServer.VIP_ID)
-        dialogFragment.setOnConfirmListener(object : UserSettingsTipsDialogFragment.OnConfirmListener {
-            override fun onConfirm() {
-            }
-        })
-        dialogFragment.show(supportFragmentManager, "vip")
-    }
-
-    /**
-     * 拍照: asks for storage first (explanation dialog), then saves.
-     */
-    fun savePicture() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            saveData()
-        } else {
-            ToastUtils.showPermissionTipsDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, null, SavePicturePermissionRequest(this))
-        }
     }
 
     /**
@@ -264,34 +157,6 @@ class MirrorActivity : BaseActivity() {
         if (!File(filePath).exists()) {
             return
         }
-        showSavedPicture(filePath)
-    }
-
-    private fun showSavedPicture(filePath: String) {
-        shareShowPopup?.removeHideRunnable()
-        shareShowPopup?.dismissDialog()
-        val popup = ShareShowPopup(this)
-        shareShowPopup = popup
-        popup.setDismissListener { popup.removeHideRunnable() }
-        popup.setShareClickListener {
-            popup.dismissDialog()
-            val sharePopup = SharePopup(this)
-            sharePopup.setShowCallback(ShareShowCallback())
-            sharePopup.setPicClickListener(SharePicClickListener)
-            sharePopup.sharePicTo {
-                val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    FileProvider.getUriForFile(this, "ej.easyjoy.easymirror.fileProvider", File(filePath))
-                } else {
-                    Uri.fromFile(File(filePath))
-                }
-                val intent = Intent(Intent.ACTION_SEND)
-                intent.type = "image/*"
-                intent.putExtra(Intent.EXTRA_STREAM, uri)
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                startActivity(Intent.createChooser(intent, null))
-            }
-            sharePopup.showDialog(filePath)
-        }
-        popup.showDialog(filePath)
     }
 }
+

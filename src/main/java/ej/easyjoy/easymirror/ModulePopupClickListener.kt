@@ -10,8 +10,8 @@ import ej.easyjoy.easymirror.float_.MirrorFloatService
 import ej.easyjoy.easymirror.user.UserSettingsTipsDialogFragment
 import ej.easyjoy.easymirror.user.UserSignInActivity
 import ej.easyjoy.easymirror.user.UserVipActivity
-import t4.e_2
-import t4.k_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 class ModulePopupClickListener internal constructor(private val activity: MirrorActivity) :
     View.OnClickListener {
@@ -45,15 +45,15 @@ class ModulePopupClickListener internal constructor(private val activity: Mirror
         }
         // With both permissions already held, the activity closes and the floating mirror opens at
         // once.
-        if (k_2.e(activity, arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
+        if (XXPermissions.isGranted(activity, arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
             activity.finish()
             MirrorFloatService.showMirrorFloatView(activity)
         } else {
             // Lists only the missing permissions, so it is never null or empty here; storage is
             // listed first when both are missing.
-            val permissions: List<String>? = if (!k_2.c(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !k_2.c(activity, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+            val permissions: List<String>? = if (!XXPermissions.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !XXPermissions.isGranted(activity, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
                 listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW)
-            } else if (!k_2.c(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            } else if (!XXPermissions.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             } else {
                 listOf(Manifest.permission.SYSTEM_ALERT_WINDOW)
@@ -63,13 +63,13 @@ class ModulePopupClickListener internal constructor(private val activity: Mirror
                     // Storage is requested first; the overlay permission is requested only after
                     // storage is fully granted, and is skipped if already held.
                     if (permissions!!.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        k_2.m(activity).h(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)).i(object : e_2 {
+                        XXPermissions.with(activity).permission(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)).request(object : OnPermissionCallback {
                             override fun onGranted(permissions: List<String>, all: Boolean) {
                                 // A partial grant (`all` false) does nothing, so the float view
                                 // stays closed.
                                 if (all) {
-                                    if (!k_2.c(activity, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
-                                        k_2.m(activity).h(listOf(Manifest.permission.SYSTEM_ALERT_WINDOW)).i(object : e_2 {
+                                    if (!XXPermissions.isGranted(activity, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+                                        XXPermissions.with(activity).permission(listOf(Manifest.permission.SYSTEM_ALERT_WINDOW)).request(object : OnPermissionCallback {
                                             override fun onGranted(permissions: List<String>, all: Boolean) {
                                                 if (all) {
                                                     activity.finish()
@@ -82,7 +82,7 @@ class ModulePopupClickListener internal constructor(private val activity: Mirror
                                                 // permission; an ordinary denial does nothing
                                                 // further.
                                                 if (never) {
-                                                    k_2.k(activity, Manifest.permission.SYSTEM_ALERT_WINDOW)
+                                                    XXPermissions.startPermissionActivity(activity, Manifest.permission.SYSTEM_ALERT_WINDOW)
                                                 }
                                             }
                                         })
@@ -95,12 +95,12 @@ class ModulePopupClickListener internal constructor(private val activity: Mirror
 
                             override fun onDenied(permissions: List<String>, never: Boolean) {
                                 if (never) {
-                                    k_2.k(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    XXPermissions.startPermissionActivity(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 }
                             }
                         })
                     } else {
-                        k_2.m(activity).h(listOf(Manifest.permission.SYSTEM_ALERT_WINDOW)).i(object : e_2 {
+                        XXPermissions.with(activity).permission(listOf(Manifest.permission.SYSTEM_ALERT_WINDOW)).request(object : OnPermissionCallback {
                             override fun onGranted(permissions: List<String>, all: Boolean) {
                                 if (all) {
                                     activity.finish()
@@ -110,7 +110,7 @@ class ModulePopupClickListener internal constructor(private val activity: Mirror
 
                             override fun onDenied(permissions: List<String>, never: Boolean) {
                                 if (never) {
-                                    k_2.k(activity, Manifest.permission.SYSTEM_ALERT_WINDOW)
+                                    XXPermissions.startPermissionActivity(activity, Manifest.permission.SYSTEM_ALERT_WINDOW)
                                 }
                             }
                         })

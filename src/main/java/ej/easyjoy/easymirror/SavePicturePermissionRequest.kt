@@ -1,8 +1,8 @@
 package ej.easyjoy.easymirror
 
 import ej.easyjoy.easymirror.common.ToastUtils
-import t4.PermissionCallback
-import t4.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionUtils
 
 /**
  * Used as the dialog's request step; saving runs only after storage permission is fully granted.
@@ -23,7 +23,7 @@ class SavePicturePermissionRequest(private val activity: MirrorActivity) : Toast
                     // After a permanent denial the system will not prompt again, so the user is
                     // sent to settings.
                     if (doNotAskAgain) {
-                        PermissionUtils.goToSetting(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
+                        PermissionUtils.startPermissionActivity(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
                     }
                 }
             })

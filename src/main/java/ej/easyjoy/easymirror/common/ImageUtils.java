@@ -27,7 +27,7 @@ import ej.easyjoy.easymirror.task.TaskManager;
 import ej.easyjoy.easymirror.view.FaceView;
 import ej.easyjoy.easymirror.view.MirrorFrameLayout;
 
-import i.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -237,8 +237,8 @@ public class ImageUtils {
             double longitude = 0;
             // If neither location permission is granted, the coordinates stay 0 and 0 and are
             // written that way.
-            if (b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    b_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             } else {
                 LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                 Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);

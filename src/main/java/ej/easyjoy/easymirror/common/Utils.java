@@ -31,7 +31,7 @@ public class Utils {
     }
 
     public static boolean isFaceAgeCheckOpenON(Context context) {
-        return "on".equals(get(context, "face_age_check_open_state", "off"));
+        return MirrorApplication.Companion.getInstance().isAgeCheck();
     }
 
     public static int getWidth(Context context) {
