@@ -41,11 +41,11 @@ class UserViewModel(
         subscribeRepo.deleteUserGoodsByToken(token)
     }
 
-    suspend fun getUserByToken(token: String): User {
+    suspend fun getUserByToken(token: String): User? {
         return userRepo.getUserByToken(token)
     }
 
-    suspend fun getUserByUserId(userId: String): User {
+    suspend fun getUserByUserId(userId: String): User? {
         return userRepo.getUserByUserId(userId)
     }
 
@@ -53,15 +53,15 @@ class UserViewModel(
         return subscribeRepo.getUserGoodsByToken(token)
     }
 
-    suspend fun getUserGoodsByTokenAndId(token: String, goodsId: Int): UserGoods {
+    suspend fun getUserGoodsByTokenAndId(token: String, goodsId: Int): UserGoods? {
         return subscribeRepo.getUserGoodsByTokenAndId(token, goodsId)
     }
 
-    suspend fun getUserToken(userId: String): String {
+    suspend fun getUserToken(userId: String): String? {
         return userRepo.getUserToken(userId)
     }
 
-    fun observeUserByToken(token: String): LiveData<User> {
+    fun observeUserByToken(token: String): LiveData<User?> {
         return userRepo.observeUserByToken(token)
     }
 

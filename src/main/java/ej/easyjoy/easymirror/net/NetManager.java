@@ -1,0 +1,77 @@
+package ej.easyjoy.easymirror.net;
+
+import java.io.IOException;
+
+import ej.easyjoy.easymirror.CompanyServer;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The app's HTTP services, one Retrofit with a Gson converter. Callers use both the field and the
+ * getter form. Settings (Java system properties, read once when this class loads):
+ * easymirror.server.url - base URL of the company server (default CompanyServer.URL);
+ * easymirror.qq.url / easymirror.recommend.url - where the absolute QQ identity look-up
+ * (graph.qq.com) and recommendation-service URLs go instead of their hosts.
+ */
+public class NetManager {
+    public static final String SERVER_URL_KEY = "easymirror.server.url";
+    public static final String QQ_URL_KEY = "easymirror.qq.url";
+    public static final String RECOMMEND_URL_KEY = "easymirror.recommend.url";
+
+    private static final OkHttpClient client = new OkHttpClient.Builder()
+            .addInterceptor(new HostSettingInterceptor())
+            .build();
+
+    private static final Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl(System.getProperty(SERVER_URL_KEY, CompanyServer.URL))
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build();
+
+    public static final UserHttpService userHttpService = retrofit.create(UserHttpService.class);
+
+    public static final SubscribeHttpService subscribeHttpService = retrofit.create(SubscribeHttpService.class);
+
+    public static final CustomHttpService customHttpService = retrofit.create(CustomHttpService.class);
+
+    public static UserHttpService getUserHttpService() {
+        return userHttpService;
+    }
+
+    public static SubscribeHttpService getSubscribeHttpService() {
+        return subscribeHttpService;
+    }
+
+    public static CustomHttpService getCustomHttpService() {
+        return customHttpService;
+    }
+
+    /**
+     * Sends requests for graph.qq.com and the recommendation service to the hosts their settings
+     * name, when set.
+     */
+    private static class HostSettingInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String host = request.url().host();
+            String target = null;
+            if (host.equals("graph.qq.com")) {
+                target = System.getProperty(QQ_URL_KEY);
+            } else if (host.equals("api.recommend-service.example")) {
+                target = System.getProperty(RECOMMEND_URL_KEY);
+            }
+            HttpUrl base = target == null ? null : HttpUrl.parse(target);
+            if (base != null) {
+                HttpUrl url = request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+                request = request.newBuilder().url(url).build();
+            }
+            return chain.proceed(request);
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package ej.easyjoy.easymirror.vo
+
+data class CheckAccountInfo(var account: String?, var token: String?)

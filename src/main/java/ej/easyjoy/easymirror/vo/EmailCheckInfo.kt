@@ -1,0 +1,3 @@
+package ej.easyjoy.easymirror.vo
+
+data class EmailCheckInfo(var email: String?, var type: String)

@@ -1,0 +1,3 @@
+package ej.easyjoy.easymirror.vo
+
+data class Frame(val id: Int, val icon: Int)

@@ -1,0 +1,3 @@
+package ej.easyjoy.easymirror.vo
+
+data class OrderRequest(var goodsId: Int, var payType: String)

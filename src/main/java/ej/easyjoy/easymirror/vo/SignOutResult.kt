@@ -1,0 +1,9 @@
+package ej.easyjoy.easymirror.vo
+
+data class SignOutResult(
+    var success: Boolean = false,
+    var code: Int = 0,
+    var message: String? = null,
+    var deviceIdentify: String? = null,
+    var result: Any? = null
+)
