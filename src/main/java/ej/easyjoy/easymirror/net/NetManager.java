@@ -12,11 +12,11 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The app's HTTP services, one Retrofit with a Gson converter. Callers use both the field and the
- * getter form. Settings (Java system properties, read once when this class loads):
- * easymirror.server.url - base URL of the company server (default CompanyServer.URL);
- * easymirror.qq.url / easymirror.recommend.url - where the absolute QQ identity look-up
- * (graph.qq.com) and recommendation-service URLs go instead of their hosts.
+ * The app's HTTP services, one Retrofit with a Gson converter on CompanyServer.URL. Callers use
+ * both the field and the getter form. Settings (Java system properties, read on every request):
+ * easymirror.server.url - where calls to the company server go instead (e.g. the loopback
+ * server replacement); easymirror.qq.url / easymirror.recommend.url - the same for the absolute
+ * QQ identity look-up (graph.qq.com) and the recommendation service.
  */
 public class NetManager {
     public static final String SERVER_URL_KEY = "easymirror.server.url";
@@ -28,7 +28,7 @@ public class NetManager {
             .build();
 
     private static final Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl(System.getProperty(SERVER_URL_KEY, CompanyServer.URL))
+            .baseUrl(CompanyServer.URL)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build();
@@ -52,8 +52,8 @@ public class NetManager {
     }
 
     /**
-     * Sends requests for graph.qq.com and the recommendation service to the hosts their settings
-     * name, when set.
+     * Sends requests for the company server, graph.qq.com and the recommendation service to the
+     * hosts their settings name, when set.
      */
     private static class HostSettingInterceptor implements Interceptor {
         @Override
@@ -61,7 +61,9 @@ public class NetManager {
             Request request = chain.request();
             String host = request.url().host();
             String target = null;
-            if (host.equals("graph.qq.com")) {
+            if (host.equals(HttpUrl.get(CompanyServer.URL).host())) {
+                target = System.getProperty(SERVER_URL_KEY);
+            } else if (host.equals("graph.qq.com")) {
                 target = System.getProperty(QQ_URL_KEY);
             } else if (host.equals("api.recommend-service.example")) {
                 target = System.getProperty(RECOMMEND_URL_KEY);
