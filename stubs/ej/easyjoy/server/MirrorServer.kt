@@ -21,11 +21,13 @@ class MirrorServer(port: Int = 0) {
     private val http: HttpServer =
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = HashMap<String, (Request) -> Any?>()
+    val appUpdate = AppUpdateRoutes(this)
 
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     init {
         AccountRoutes(this).register()
+        appUpdate.register()
         http.createContext("/") { exchange -> serve(exchange) }
     }
 

@@ -1,23 +1,43 @@
 package ej.easyjoy.easymirror
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.easymirror.common.DataShare
 import ej.easyjoy.easymirror.common.ImageUtils
 import ej.easyjoy.easymirror.common.MainButtonAnim
+import ej.easyjoy.easymirror.common.ScreenListener
 import ej.easyjoy.easymirror.common.Utils
 import ej.easyjoy.easymirror.databinding.ActivityMirrorBinding
 import ej.easyjoy.easymirror.frame.FrameInterface
+import ej.easyjoy.easymirror.manager.GlobalInfoManager
+import ej.easyjoy.easymirror.net.NetManager
+import ej.easyjoy.easymirror.user.AppUpdateDialogFragment
+import ej.easyjoy.easymirror.user.UserViewModel
 import ej.easyjoy.easymirror.view.MirrorOne
+import ej.easyjoy.easymirror.vo.AppUpdateResult
+import ej.easyjoy.easymirror.vo.CheckAccountCompleteResult
+import ej.easyjoy.easymirror.vo.User
+import ej.easyjoy.easymirror.vo.UserGoods
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * 主界面: the front camera mirror with frames, fill light, pause, divider, pictures and the module
@@ -35,9 +55,18 @@ class MirrorActivity : BaseActivity() {
     var isVip = false
     var userHead: String? = null
     var isShowMainSubscribeTipsView = false
+    var appUpdateResult: AppUpdateResult? = null
+    var isShowAppUpdateTipsView = false
+    var userViewModel: UserViewModel? = null
+    private var user: User? = null
+    private var userLiveData: LiveData<User?>? = null
+    private var goodsLiveData: LiveData<List<UserGoods>>? = null
+    private var screenListener: ScreenListener? = null
+    private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
         binding = ActivityMirrorBinding.inflate(layoutInflater)
         setContentView(binding.root)
         mainButtonAnim = MainButtonAnim()
@@ -106,6 +135,24 @@ class MirrorActivity : BaseActivity() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
+
+        AdManager.instance.showBannerAd(this, binding.bannerGroup, "YOUR_BANNER_AD_ID", BannerAdListener())
+
+        screenListener = ScreenListener(this)
+        screenListener!!.begin(MirrorScreenStateListener())
+
+        lifecycleScope.launch(Dispatchers.IO) {
+            val token = DataShare.getString("mirror_user_token_key", "")
+            if (!TextUtils.isEmpty(token)) {
+                checkUserFormWeb(token)
+            }
+            appUpdateResult = try {
+                NetManager.userHttpService.checkAppUpdate(GlobalInfoManager.getInstance().getGlobalParams(this@MirrorActivity)).execute().body()
+            } catch (e: Exception) {
+                null
+            }
+            showAppUpdateTipsView()
+        }
     }
 
     override fun onResume() {
@@ -120,6 +167,7 @@ class MirrorActivity : BaseActivity() {
         } else {
             binding.tipsView.visibility = View.VISIBLE
         }
+        updateUserInfo()
     }
 
     override fun onPause() {
@@ -127,6 +175,108 @@ class MirrorActivity : BaseActivity() {
         MirrorApplication.instance!!.isPreViewing = false
         mirrorOne!!.releaseCamera()
         frameInterface!!.saveCurFrame()
+    }
+
+    /**
+     * Shows the signed-in user (head, VIP state) from the local database, or the signed-out state.
+     */
+    fun updateUserInfo() {
+        val token = DataShare.getString("mirror_user_token_key", "")
+        userLiveData?.removeObservers(this)
+        goodsLiveData?.removeObservers(this)
+        if (TextUtils.isEmpty(token)) {
+            user = null
+            isVip = false
+            updateUserHead(null, null)
+            return
+        }
+        userLiveData = userViewModel!!.observeUserByToken(token).also {
+            it.observe(this) { u ->
+                user = u
+                updateUserHead(u, u?.headImg)
+            }
+        }
+        goodsLiveData = userViewModel!!.observeUserGoodsByToken(token).also {
+            it.observe(this) { goods ->
+                isVip = checkVip(goods.firstOrNull { g -> g.goodsTypeId == CompanyServer.VIP_ID })
+                updateUserHead(user, user?.headImg)
+            }
+        }
+    }
+
+    /** The VIP rule: a row whose status is not 0 and, for status 1, not past its end. */
+    private fun checkVip(goods: UserGoods?): Boolean {
+        if (goods == null || goods.status == 0) return false
+        if (goods.status == 1 && goods.effictEndTime!! < simpleDateFormat.format(System.currentTimeMillis())) return false
+        return true
+    }
+
+    /** Blocking; null when the request fails. */
+    fun checkAccountPassword(): CheckAccountCompleteResult? {
+        return try {
+            NetManager.userHttpService.checkAccountPassword(
+                GlobalInfoManager.getInstance().getGlobalParams(this), DataShare.getString("mirror_user_token_key", "")
+            ).execute().body()
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * If the request throws, the token is returned unchanged. If the server gives no user, the local
+     * user is deleted and "" is returned. Otherwise the user and goods rows are stored.
+     */
+    suspend fun checkUserFormWeb(token: String): String? {
+        val data = try {
+            NetManager.userHttpService.getUserInfo(
+                token, GlobalInfoManager.getInstance().getGlobalParams(this)
+            ).execute().body()
+        } catch (e: Exception) {
+            return token
+        }
+        if (data == null || data.result == null) {
+            userViewModel!!.deleteUserByToken(token)
+            return ""
+        }
+        val user = data.result!!
+        user.token = token
+        DataShare.putString("mirror_user_token_key", token)
+        if (userViewModel!!.getUserByUserId(user.userId) != null) {
+            userViewModel!!.updateUser(user)
+        } else {
+            userViewModel!!.addUser(user)
+        }
+        val userGoodsList = try {
+            NetManager.subscribeHttpService.getUserGoodsInfo(
+                token, GlobalInfoManager.getInstance().getGlobalParams(this),
+                "F6807C0285AAFE324EE4E821027E40AE"
+            ).execute().body()!!.result
+        } catch (e: Exception) {
+            null
+        }
+        if (userGoodsList != null && userGoodsList.isNotEmpty()) {
+            for (userGoods in userGoodsList) {
+                userGoods.token = user.token
+                userGoods.userId = user.userId
+            }
+            userViewModel!!.addUserGoods(userGoodsList)
+        }
+        return user.token
+    }
+
+    fun showAppUpdateDialog(result: AppUpdateResult) {
+        val dialogFragment = AppUpdateDialogFragment()
+        dialogFragment.setAppUpdateResult(result)
+        dialogFragment.setMustAppUpdate(result.isUpdate() == 1)
+        dialogFragment.setOnConfirmListener(object : AppUpdateDialogFragment.OnConfirmListener {
+            override fun onConfirm() {
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                } catch (e: Exception) {
+                }
+            }
+        })
+        dialogFragment.show(supportFragmentManager, "app_update")
     }
 
     private fun startMirror() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Reads the skipped version on the caller's dispatcher; only the dialog and view changes switch to
  * the main thread.
  */
-private suspend fun MirrorActivity.showAppUpdateTipsView() {
+suspend fun MirrorActivity.showAppUpdateTipsView() {
     val result = this.appUpdateResult
     val isNoUpdateVersion = DataShare.getValue("no_update_app_version")
 

@@ -3,21 +3,21 @@ package ej.easyjoy.easymirror
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import com.bumptech.glide.c_2
-import com.bumptech.glide.request.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import ej.easyjoy.easymirror.vo.User
-import u2.g_2
 
-private fun MirrorActivity.updateUserHead(user: User?, headImage: String?) {
+fun MirrorActivity.updateUserHead(user: User?, headImage: String?) {
     // Reloads only when the head URL changes, or when it is cleared while one is cached, so the
     // same image is not fetched again.
     if (!TextUtils.isEmpty(headImage) && userHead != headImage || (TextUtils.isEmpty(headImage) && !TextUtils.isEmpty(userHead))) {
         userHead = headImage
         // Without a user, the default icon replaces any image.
         if (user != null) {
-            c_2.C(this).load_4(headImage)
-                .apply(h_2.bitmapTransform(g_2()))
-                .apply(h_2().placeholder(R.mipmap.main_top_user_icon))
+            Glide.with(this).load(headImage)
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                .apply(RequestOptions().placeholder(R.mipmap.main_top_user_icon))
                 .into(binding.userHeadView)
         } else {
             binding.userHeadView.setImageResource(R.mipmap.main_top_user_icon)

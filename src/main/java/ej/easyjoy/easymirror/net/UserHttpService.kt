@@ -3,6 +3,7 @@ package ej.easyjoy.easymirror.net
 import ej.easyjoy.easymirror.vo.AccountCompleteInfo
 import ej.easyjoy.easymirror.vo.AccountCompleteResult
 import ej.easyjoy.easymirror.vo.AliPayAuthInfo
+import ej.easyjoy.easymirror.vo.AppUpdateResult
 import ej.easyjoy.easymirror.vo.CheckAccountCompleteResult
 import ej.easyjoy.easymirror.vo.CheckAccountInfo
 import ej.easyjoy.easymirror.vo.CheckAccountResult
@@ -266,5 +267,12 @@ interface UserHttpService {
     @Headers("content-type: application/json")
     fun userFeedback(@Header("globalParams") globalParams: String,
                           @Body feedbackInfo: UserFeedback): Call<FeedbackResult>
+
+    /**
+     * The newest app version for the update prompt; isUpdate -1 when there is none.
+     */
+    @GET("product/api/app/checkUpdate")
+    @Headers("content-type: application/json")
+    fun checkAppUpdate(@Header("globalParams") globalParams: String): Call<AppUpdateResult>
 
 }

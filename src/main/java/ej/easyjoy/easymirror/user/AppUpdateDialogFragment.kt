@@ -144,7 +144,7 @@ class AppUpdateDialogFragment: DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         // The super call always fails; the fragment is added through the transaction below
         try {
-            super.show(null!!, tag)
+            super.show(null!! as FragmentManager, tag)
         } catch (e: Exception) {}
         val transaction = manager.beginTransaction()
         transaction.add(this, tag)
