@@ -9,13 +9,14 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import ej.easyjoy.common.base.PrivacyDialogFragment
 import ej.easyjoy.common.newAd.AdListener
 import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.easymirror.common.DataShare
 
-class LogoActivity : c_2() {
+class LogoActivity : AppCompatActivity() {
 
     private var adManager: AdManager? = null
     private var isGoMain = false
@@ -54,7 +55,7 @@ class LogoActivity : c_2() {
             window.attributes = lp
         }
         setContentView(R.layout.activity_logo)
-        adManager = AdManager.getInstance()
+        adManager = AdManager.instance
         // "first" stays 0 until the user agrees in the privacy dialog; the SDK setup and splash ad
         // wait for that.
         if (DataShare.getValue("first") == 0) {
@@ -70,17 +71,17 @@ class LogoActivity : c_2() {
 
     private fun checkSomePermission(): Boolean {
         if (Build.VERSION.SDK_INT >= 23) {
-            val storagePermission = i.b_2.a(application, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            val phonePermission = i.b_2.a(application, Manifest.permission.READ_PHONE_STATE)
-            val cameraPermission = i.b_2.a(application, Manifest.permission.CAMERA)
-            val locationPermission = i.b_2.a(application, Manifest.permission.ACCESS_FINE_LOCATION)
+            val storagePermission = ContextCompat.checkSelfPermission(application, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val phonePermission = ContextCompat.checkSelfPermission(application, Manifest.permission.READ_PHONE_STATE)
+            val cameraPermission = ContextCompat.checkSelfPermission(application, Manifest.permission.CAMERA)
+            val locationPermission = ContextCompat.checkSelfPermission(application, Manifest.permission.ACCESS_FINE_LOCATION)
             return storagePermission == 0 && phonePermission == 0 && cameraPermission == 0 && locationPermission == 0
         }
         return true
     }
 
     override fun onResume() {
-        MirrorApplication.instance!!.preViewing = true
+        MirrorApplication.instance!!.isPreViewing = true
         super.onResume()
         if (isClicked) {
             hide()

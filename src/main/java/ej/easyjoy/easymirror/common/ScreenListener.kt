@@ -34,4 +34,8 @@ class ScreenListener(private val context: Context) {
         filter.addAction(Intent.ACTION_USER_PRESENT)
         context.registerReceiver(receiver, filter)
     }
+
+    fun unregisterListener() {
+        context.unregisterReceiver(receiver)
+    }
 }

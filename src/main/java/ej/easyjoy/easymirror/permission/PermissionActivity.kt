@@ -16,7 +16,7 @@ import ej.easyjoy.easymirror.common.DataShare
 import ej.easyjoy.easymirror.common.XiaomiPermissionUtilities
 import ej.easyjoy.easymirror.databinding.ActivityPermissionBinding
 import java.util.Locale
-import t4.PermissionUtils
+import com.hjq.permissions.XXPermissions
 
 /**
  * Lists the permissions the app relies on. Each row opens the matching system page or dialog.
@@ -147,14 +147,14 @@ class PermissionActivity : BaseActivity() {
         super.onResume()
         // These are re-read on every resume, since the user may have changed them while the system
         // page was open.
-        if (PermissionUtils.isGranted(this, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             val imageView: ImageView = this.findViewById(R.id.float_window_choose_view)
             imageView.setBackgroundResource(R.mipmap.permission_setting_check)
         } else {
             val imageView: ImageView = this.findViewById(R.id.float_window_choose_view)
             imageView.setBackgroundResource(R.mipmap.permission_setting_uncheck)
         }
-        if (PermissionUtils.isGranted(this, "android.permission.NOTIFICATION_SERVICE")) {
+        if (XXPermissions.isGranted(this, "android.permission.NOTIFICATION_SERVICE")) {
             val imageView: ImageView = this.findViewById(R.id.notification_choose_view)
             imageView.setBackgroundResource(R.mipmap.permission_setting_check)
         } else {
@@ -276,10 +276,10 @@ class PermissionActivity : BaseActivity() {
             // queried.
             return if (isBackgroundEjectGranted) {
                 (isLockAppGranted
-                        && PermissionUtils.isGranted(
+                        && XXPermissions.isGranted(
                     context,
                     "android.permission.NOTIFICATION_SERVICE"
-                ) && PermissionUtils.isGranted(context, Manifest.permission.SYSTEM_ALERT_WINDOW))
+                ) && XXPermissions.isGranted(context, Manifest.permission.SYSTEM_ALERT_WINDOW))
             } else {
                 isBackgroundEjectGranted
             }

@@ -9,17 +9,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.b_2
+import androidx.fragment.app.DialogFragment
 
 import ej.easyjoy.easymirror.R
 import ej.easyjoy.easymirror.databinding.FragmentSensitivePermissionDialogBinding
 
-import t4.k_2
+import com.hjq.permissions.XXPermissions
 
 /**
  * Dialog showing camera and storage grant state with open/closed icons, plus a confirm button.
  */
-class SensitivePermissionsDialogFragment : b_2() {
+class SensitivePermissionsDialogFragment : DialogFragment() {
 
     lateinit var binding: FragmentSensitivePermissionDialogBinding
 
@@ -59,22 +59,22 @@ class SensitivePermissionsDialogFragment : b_2() {
         // Icons reflect the grant state read once here; they are not refreshed if permissions
         // change while the dialog is showing.
         binding.run {
-            if (k_2.c(requireContext(), Manifest.permission.CAMERA)) {
+            if (XXPermissions.isGranted(requireContext(), Manifest.permission.CAMERA)) {
                 cameraStateView.setImageResource(R.mipmap.permission_open_icon)
             } else {
                 cameraStateView.setImageResource(R.mipmap.permission_closed_icon)
             }
 
-            if (k_2.c(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (XXPermissions.isGranted(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 storageStateView.setImageResource(R.mipmap.permission_open_icon)
             } else {
                 storageStateView.setImageResource(R.mipmap.permission_closed_icon)
             }
 
-            if (k_2.c(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                storageStateView.setImageResource(R.mipmap.permission_open_icon)
+            if (XXPermissions.isGranted(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                locationStateView.setImageResource(R.mipmap.permission_open_icon)
             } else {
-                storageStateView.setImageResource(R.mipmap.permission_closed_icon)
+                locationStateView.setImageResource(R.mipmap.permission_closed_icon)
             }
 
             // The listener runs before dismissal; with no listener set, confirm only closes the

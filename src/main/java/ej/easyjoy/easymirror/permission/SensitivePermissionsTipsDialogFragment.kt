@@ -10,17 +10,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.b_2
+import androidx.fragment.app.DialogFragment
 
 import ej.easyjoy.easymirror.databinding.FragmentSensitivePermissionTipsDialogBinding
 
-import t4.k_2
+import com.hjq.permissions.XXPermissions
 
 /**
  * Non-cancelable dialog explaining why one or more permissions are needed, built from
  * setPermission or setPermissions.
  */
-class SensitivePermissionsTipsDialogFragment : b_2() {
+class SensitivePermissionsTipsDialogFragment : DialogFragment() {
 
     lateinit var binding: FragmentSensitivePermissionTipsDialogBinding
     private var currentPermission: String? = null
@@ -124,9 +124,9 @@ class SensitivePermissionsTipsDialogFragment : b_2() {
             messageView.text = message
 
             confirmButton.setOnClickListener {
-                // onConfirm returns Unit, so the k_2.k fallback runs only when no listener is set;
+                // onConfirm returns Unit, so the startPermissionActivity fallback runs only when no listener is set;
                 // for a multi-element list it receives an unset currentPermission.
-                onConfirmClickListener?.onConfirm() ?: k_2.k(requireActivity(), currentPermission)
+                onConfirmClickListener?.onConfirm() ?: XXPermissions.startPermissionActivity(requireActivity(), currentPermission)
                 dismiss()
             }
         }

@@ -1,6 +1,7 @@
 package ej.easyjoy.easymirror.service
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -72,21 +73,22 @@ class LiveService : Service(), SensorEventListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.addCategory(Intent.CATEGORY_DEFAULT)
             val requestCode = 0
-            val mPendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val mPendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             if (Build.VERSION.SDK_INT >= 26) {
                 // From API 26 a notification needs a channel id, and this channel must exist for
                 // it to show.
+                mNotificationManager!!.createNotificationChannel(NotificationChannel("mirror_notification_id", resources.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW))
                 mBuilder = NotificationCompat.Builder(this, "mirror_notification_id")
             } else {
                 mBuilder = NotificationCompat.Builder(this)
             }
             val notifyRemoteViews = RemoteViews(packageName, R.layout.notification_live_service_layout)
-            mBuilder!!.g(resources.getString(R.string.app_name)).p(R.mipmap.notification_icon)
-                    .h(notifyRemoteViews).e( mPendingIntent)
-                    .s(System.currentTimeMillis()).d(true).m(false)
-                    .n(true)
+            mBuilder!!.setContentTitle(resources.getString(R.string.app_name)).setSmallIcon(R.mipmap.notification_icon)
+                    .setCustomContentView(notifyRemoteViews).setContentIntent( mPendingIntent)
+                    .setWhen(System.currentTimeMillis()).setAutoCancel(true).setOngoing(false)
+                    .setOnlyAlertOnce(true)
 
-            notification = mBuilder!!.a()
+            notification = mBuilder!!.build()
         }
         // Must run soon after startForegroundService, or the system stops the app.
         startForeground(notificationId, notification!!)
@@ -157,7 +159,7 @@ class LiveService : Service(), SensorEventListener {
         if (customShakeCount >= 4) {
             isHasShakeStart = true
             customShakeCount = 0
-            val mirrorApplication = MirrorApplication.getInstance()
+            val mirrorApplication = MirrorApplication.instance
             if (mirrorApplication!!.isPreViewing) {// 预览界面
             } else {// 非预览界面
                 // Launch only when not previewing and shake-to-open is turned on.

@@ -1,11 +1,13 @@
 package ej.easyjoy.easymirror.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import androidx.core.app.NotificationCompat;
 import ej.easyjoy.easymirror.LogoActivity;
 import ej.easyjoy.easymirror.ProcessActivity;
 import ej.easyjoy.easymirror.R;
+import ej.easyjoy.easymirror.common.ScreenListener;
 import ej.easyjoy.easymirror.common.Utils;
 
 import java.util.Random;
@@ -117,24 +120,27 @@ public class NotifyService extends Service {
             if(mBuilder == null && notification == null) {
                 Intent resultIntent = new Intent(NotifyService.this, LogoActivity.class);
                 resultIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                PendingIntent pendingIntent = PendingIntent.getActivity(NotifyService.this,0,resultIntent,PendingIntent.FLAG_UPDATE_CURRENT);
-                mBuilder = new NotificationCompat.Builder(NotifyService.this);
-                mBuilder.g(getResources().getString(R.string.app_name))
-                        .f(getHintString(notify_hint))
-                        .e(pendingIntent)
-                        .q(getResources().getString(R.string.app_name))
-                        .s(System.currentTimeMillis())
-                        .o(Notification.PRIORITY_MAX)
-                        .d(true)
-                        .m(false)
-                        .r(1)
-                        .p(R.mipmap.ic_launcher);
-                notification = mBuilder.a();
+                PendingIntent pendingIntent = PendingIntent.getActivity(NotifyService.this,0,resultIntent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    mNotificationManager.createNotificationChannel(new NotificationChannel("mirror_notify_id", getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+                }
+                mBuilder = new NotificationCompat.Builder(NotifyService.this, "mirror_notify_id");
+                mBuilder.setContentTitle(getResources().getString(R.string.app_name))
+                        .setContentText(getHintString(notify_hint))
+                        .setContentIntent(pendingIntent)
+                        .setTicker(getResources().getString(R.string.app_name))
+                        .setWhen(System.currentTimeMillis())
+                        .setPriority(Notification.PRIORITY_MAX)
+                        .setAutoCancel(true)
+                        .setOngoing(false)
+                        .setVisibility(1)
+                        .setSmallIcon(R.mipmap.ic_launcher);
+                notification = mBuilder.build();
                 notification.flags |= Notification.FLAG_INSISTENT;
                 mNotificationManager.notify(0,notification);
             }else if(mBuilder != null && notification != null) {
-                mBuilder.f(getResources().getString(R.string.app_name));
-                mNotificationManager.notify(0,mBuilder.a());
+                mBuilder.setContentText(getHintString(notify_hint));
+                mNotificationManager.notify(0,mBuilder.build());
             }
             Utils.logEvent(NotifyService.this,"Notify");
             count = count + 1;
