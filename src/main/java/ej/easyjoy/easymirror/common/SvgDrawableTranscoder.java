@@ -3,27 +3,23 @@ package ej.easyjoy.easymirror.common;
 import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;
 
-import com.caverock.androidsvg.g_2;
-
-import k2.f_2;
-
-import n2.v_2;
-
-import t2.b_2;
-
-import z2.d_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.caverock.androidsvg.SVG;
 
 /**
  * Turns an SVG loaded by {@link SvgDecoder} into a {@link android.graphics.drawable.PictureDrawable}.
  */
-public class SvgDrawableTranscoder implements d_2<g_2, PictureDrawable> {
+public class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
 
     @Override
-    public v_2<PictureDrawable> transcode(v_2<g_2> toTranscode, f_2 options) {
+    public Resource<PictureDrawable> transcode(Resource<SVG> toTranscode, Options options) {
         // The SVG is rendered once into a Picture, and the drawable replays that recording.
-        g_2 svg = toTranscode.get();
-        Picture picture = svg.n();
+        SVG svg = toTranscode.get();
+        Picture picture = svg.renderToPicture();
         PictureDrawable drawable = new PictureDrawable(picture);
-        return new b_2<>(drawable);
+        return new SimpleResource<>(drawable);
     }
 }

@@ -4,20 +4,19 @@ import android.graphics.drawable.PictureDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 
-import d3.f_2;
-import d3.j_2;
-
-import n2.q_2;
-
-public class SvgSoftwareLayerSetter implements g_2<PictureDrawable> {
+public class SvgSoftwareLayerSetter implements RequestListener<PictureDrawable> {
 
     @Override
-    public boolean onLoadFailed(q_2 e, Object model, j_2<PictureDrawable> target,
+    public boolean onLoadFailed(GlideException e, Object model, Target<PictureDrawable> target,
                                 boolean isFirstResource) {
-        // target must be an f_2 whose view is an ImageView, otherwise the cast throws.
-        ImageView view = (ImageView) ((f_2) target).j();
+        // target must be an ImageViewTarget whose view is an ImageView, otherwise the cast throws.
+        ImageView view = (ImageView) ((ImageViewTarget<?>) target).getView();
         view.setLayerType(View.LAYER_TYPE_NONE, null);
         // Returning false lets Glide continue its default failure handling after the layer reset.
         return false;
@@ -25,10 +24,10 @@ public class SvgSoftwareLayerSetter implements g_2<PictureDrawable> {
 
     @Override
     public boolean onResourceReady(PictureDrawable resource, Object model,
-                                   j_2<PictureDrawable> target,
-                                   com.bumptech.glide.load.a_2 dataSource,
+                                   Target<PictureDrawable> target,
+                                   DataSource dataSource,
                                    boolean isFirstResource) {
-        ImageView view = (ImageView) ((f_2) target).j();
+        ImageView view = (ImageView) ((ImageViewTarget<?>) target).getView();
         // The PictureDrawable is drawn on a software layer, which is undone on failure above.
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         return false;

@@ -1,4 +1,4 @@
-package ej.easyjoy.alarmandreminder.cn.wxapi
+package ej.easyjoy.easymirror.wxapi
 
 class PayCallback {
 
@@ -6,13 +6,7 @@ class PayCallback {
      * Starts as an error until set to success.
      */
     var isPayState = isPayError
-    private var orderInfo: String? = null
-
-    fun getOrderInfo(): String? = orderInfo
-
-    fun setOrderInfo(orderInfo: String) {
-        this.orderInfo = orderInfo
-    }
+    var orderInfo: String? = null
 
     companion object {
 
@@ -42,6 +36,6 @@ class PayCallback {
         /**
          * Null before registering or after unregistering.
          */
-        fun getCallback() = payCallback
+        val callback get() = payCallback
     }
 }
