@@ -5,23 +5,29 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import ej.easyjoy.common.newAd.AdManager
+import ej.easyjoy.common.newAd.BannerAd
 import ej.easyjoy.easymirror.common.DataShare
 import ej.easyjoy.easymirror.common.ImageUtils
 import ej.easyjoy.easymirror.common.MainButtonAnim
 import ej.easyjoy.easymirror.common.ScreenListener
+import ej.easyjoy.easymirror.common.ToastUtils
 import ej.easyjoy.easymirror.common.Utils
 import ej.easyjoy.easymirror.databinding.ActivityMirrorBinding
 import ej.easyjoy.easymirror.frame.FrameInterface
+import ej.easyjoy.easymirror.popup.SharePopup
+import ej.easyjoy.easymirror.popup.ShareShowPopup
 import ej.easyjoy.easymirror.manager.GlobalInfoManager
 import ej.easyjoy.easymirror.net.NetManager
 import ej.easyjoy.easymirror.user.AppUpdateDialogFragment
@@ -62,6 +68,8 @@ class MirrorActivity : BaseActivity() {
     private var userLiveData: LiveData<User?>? = null
     private var goodsLiveData: LiveData<List<UserGoods>>? = null
     private var screenListener: ScreenListener? = null
+    private var shareShowPopup: ShareShowPopup? = null
+    var bannerAd: BannerAd? = null
     private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,6 +92,8 @@ class MirrorActivity : BaseActivity() {
         }
         frameInterface!!.setFrameIndex(DEFAULT_FRAME_SWITCH)
 
+        binding.tipsView.setOnClickListener(CameraPermissionClickListener(this))
+        binding.takePic.setOnClickListener { savePicture() }
         binding.previewPauseStart.setOnClickListener {
             if (mirrorOne!!.isPreView()) {
                 mirrorOne!!.stopPreView()
@@ -136,7 +146,7 @@ class MirrorActivity : BaseActivity() {
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
 
-        AdManager.instance.showBannerAd(this, binding.bannerGroup, "YOUR_BANNER_AD_ID", BannerAdListener())
+        bannerAd = AdManager.instance.showBannerAd(this, binding.bannerGroup, "YOUR_BANNER_AD_ID", BannerAdListener())
 
         screenListener = ScreenListener(this)
         screenListener!!.begin(MirrorScreenStateListener())
@@ -170,6 +180,12 @@ class MirrorActivity : BaseActivity() {
         updateUserInfo()
     }
 
+    override fun onDestroy() {
+        shareShowPopup?.removeHideRunnable()
+        shareShowPopup?.dismissDialog()
+        super.onDestroy()
+    }
+
     override fun onPause() {
         super.onPause()
         MirrorApplication.instance!!.isPreViewing = false
@@ -190,16 +206,21 @@ class MirrorActivity : BaseActivity() {
             updateUserHead(null, null)
             return
         }
+        // The head and VIP state are shown once both the user row and the goods rows are read.
+        var userLoaded = false
+        var goodsLoaded = false
         userLiveData = userViewModel!!.observeUserByToken(token).also {
             it.observe(this) { u ->
                 user = u
-                updateUserHead(u, u?.headImg)
+                userLoaded = true
+                if (goodsLoaded) updateUserHead(u, u?.headImg)
             }
         }
         goodsLiveData = userViewModel!!.observeUserGoodsByToken(token).also {
             it.observe(this) { goods ->
                 isVip = checkVip(goods.firstOrNull { g -> g.goodsTypeId == CompanyServer.VIP_ID })
-                updateUserHead(user, user?.headImg)
+                goodsLoaded = true
+                if (userLoaded) updateUserHead(user, user?.headImg)
             }
         }
     }
@@ -295,6 +316,17 @@ class MirrorActivity : BaseActivity() {
     }
 
     /**
+     * 拍照: asks for storage first (explanation dialog), then saves.
+     */
+    fun savePicture() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            saveData()
+        } else {
+            ToastUtils.showPermissionTipsDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, null, SavePicturePermissionRequest(this))
+        }
+    }
+
+    /**
      * Writes the mirror picture with frame, time and watermark, then shows it.
      */
     fun saveData() {
@@ -307,6 +339,35 @@ class MirrorActivity : BaseActivity() {
         if (!File(filePath).exists()) {
             return
         }
+        showSavedPicture(filePath)
+    }
+
+    private fun showSavedPicture(filePath: String) {
+        shareShowPopup?.removeHideRunnable()
+        shareShowPopup?.dismissDialog()
+        val popup = ShareShowPopup(this)
+        shareShowPopup = popup
+        popup.setDismissListener { popup.removeHideRunnable() }
+        popup.setShareClickListener {
+            popup.dismissDialog()
+            val sharePopup = SharePopup(this)
+            sharePopup.setShowCallback(ShareShowCallback())
+            sharePopup.setPicClickListener(SharePicClickListener)
+            sharePopup.sharePicTo {
+                val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    FileProvider.getUriForFile(this, "ej.easyjoy.easymirror.fileProvider", File(filePath))
+                } else {
+                    Uri.fromFile(File(filePath))
+                }
+                val intent = Intent(Intent.ACTION_SEND)
+                intent.type = "image/*"
+                intent.putExtra(Intent.EXTRA_STREAM, uri)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                startActivity(Intent.createChooser(intent, null))
+            }
+            sharePopup.showDialog(filePath)
+        }
+        popup.showDialog(filePath)
     }
 }
 
