@@ -15,6 +15,7 @@ import ej.easyjoy.common.base.PrivacyDialogFragment
 import ej.easyjoy.common.newAd.AdListener
 import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.easymirror.common.DataShare
+import ej.easyjoy.easymirror.service.LiveService
 
 class LogoActivity : AppCompatActivity() {
 
@@ -108,6 +109,7 @@ class LogoActivity : AppCompatActivity() {
             BaseActivity.screenOffShow = false
             BaseActivity.homeClick = false
             intent.putExtra("type", 0)
+            LiveService.startLiveService(this)
             startActivity(intent)
             finish()
         }

@@ -1,6 +1,7 @@
 package ej.easyjoy.easymirror
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -14,6 +15,7 @@ import ej.easyjoy.easymirror.common.MainButtonAnim
 import ej.easyjoy.easymirror.common.Utils
 import ej.easyjoy.easymirror.databinding.ActivityMirrorBinding
 import ej.easyjoy.easymirror.frame.FrameInterface
+import ej.easyjoy.easymirror.service.NotifyService
 import ej.easyjoy.easymirror.view.MirrorOne
 import java.io.File
 import java.text.SimpleDateFormat
@@ -111,6 +113,7 @@ class MirrorActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         MirrorApplication.instance!!.isPreViewing = true
+        startService(Intent(this, NotifyService::class.java).putExtra(NotifyService.NOTIFY_TYPE, NotifyService.IN_MIRROR))
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             binding.tipsView.visibility = View.GONE
             mirrorOne!!.openCamera()
@@ -125,6 +128,7 @@ class MirrorActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         MirrorApplication.instance!!.isPreViewing = false
+        startService(Intent(this, NotifyService::class.java).putExtra(NotifyService.NOTIFY_TYPE, NotifyService.OUT_MIRROR))
         mirrorOne!!.releaseCamera()
         frameInterface!!.saveCurFrame()
     }

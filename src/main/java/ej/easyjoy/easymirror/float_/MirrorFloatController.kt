@@ -283,6 +283,7 @@ class MirrorFloatController(context: Context) {
                     MirrorFloatCameraPreview.PreviewMode.PAUSE->{
                         stopPreView()
                     }
+                    else -> {}
                 }
             }
         })
