@@ -46,6 +46,7 @@ class EmailBindCallback constructor(
                         // shown after the bind dialog is dismissed.
                         val signUpDialog = FistSignUpDialogFragment()
                         signUpDialog.isCancelable = false
+                        signUpDialog.setUser(activity.user!!)
                         signUpDialog.show(activity.supportFragmentManager, "first_sign_up")
                     } else {
                         Toast.makeText(activity, checkParamsResult.message, Toast.LENGTH_SHORT).show()

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import ej.easyjoy.common.base.BaseUtils
 import ej.easyjoy.easymirror.R
 import ej.easyjoy.easymirror.databinding.FragmentFeedbackCommitBinding
-import t4.e_2
-import t4.k_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 class FeedbackCommitFragment : Fragment() {
 
@@ -53,10 +53,10 @@ class FeedbackCommitFragment : Fragment() {
                 // When this check on WRITE_EXTERNAL_STORAGE fails, the user is prompted, and
                 // saving happens only in the onGranted callback. The return stops an immediate
                 // save in that case.
-                if (!k_2.c(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (!XXPermissions.isGranted(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Toast.makeText(requireContext(), "请授权存储权限", Toast.LENGTH_SHORT).show()
-                    k_2.m(requireContext()).g(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .i(object : e_2{
+                    XXPermissions.with(requireContext()).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .request(object : OnPermissionCallback {
                             override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                                 // The picture is saved only if the storage permission is among
                                 // those passed in.

@@ -200,6 +200,6 @@ class PasswordUpdateDialogFragment : DialogFragment() {
     }
 
     interface OnConfirmListener {
-        fun onClick(oldPassword: String?, newPassword: String?)
+        fun onClick(oldPassword: String?, newPassword: String)
     }
 }

@@ -21,6 +21,7 @@ internal class SignOutClickListener(private val activity: UserSettingsActivity) 
                         // Throws if userToken is null. If lifecycleScope is cancelled before the
                         // Main block runs, the stored token is kept.
                         activity.userViewModel!!.deleteUserByToken(activity.userToken!!)
+                        activity.userViewModel!!.deleteUserGoodsByToken(activity.userToken!!)
                         withContext(Dispatchers.Main) {
                             // An empty token is what the other listeners read as signed out.
                             DataShare.putString("mirror_user_token_key", "")

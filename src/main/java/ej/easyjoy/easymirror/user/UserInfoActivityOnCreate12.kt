@@ -9,7 +9,7 @@ class UserInfoActivityOnCreate12(private val activity: UserInfoActivity) : View.
         if (!TextUtils.isEmpty(activity.user!!.birthday)) {
             fragment.setBirthday(activity.user!!.birthday!!)
         }
-        fragment.setOnConfirmListener(UserInfoActivityOnCreate12Listener(this))
+        fragment.setOnConfirmListener(BirthdayConfirmListener(activity))
         fragment.show(activity.supportFragmentManager, "birthday")
     }
 

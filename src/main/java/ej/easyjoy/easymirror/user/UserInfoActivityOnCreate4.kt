@@ -5,23 +5,23 @@ import android.view.View
 
 import ej.easyjoy.easymirror.common.ToastUtils
 
-import t4.e_2 as PermissionCallback
-import t4.k_2 as KXPermissions
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as KXPermissions
 
 class UserInfoActivityOnCreate4(private val activity: UserInfoActivity) : View.OnClickListener{
     override fun onClick(v: View?) {
         // With the permission held, go straight to changeHead; otherwise show the tips dialog
         // before the system request.
-        if (!KXPermissions.c(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!KXPermissions.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ToastUtils.showPermissionTipsDialog(
                 activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 null,
                 object : ToastUtils.OnPermissionRequest {
                     override fun onRequest() {
-                        KXPermissions.m(activity)
-                            .g(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .i(object : PermissionCallback {
+                        KXPermissions.with(activity)
+                            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .request(object : PermissionCallback {
                                 override fun onGranted(
                                     permissions: List<String?>?,
                                     all: Boolean
@@ -42,7 +42,7 @@ class UserInfoActivityOnCreate4(private val activity: UserInfoActivity) : View.O
                                     super.onDenied(permissions, never)
                                     // k is called only when the denial reports never as true.
                                     if (never) {
-                                        KXPermissions.k(
+                                        KXPermissions.startPermissionActivity(
                                             activity,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                                         )

@@ -108,6 +108,7 @@ class UserLogoutDialogFragment : DialogFragment() {
                         // On success the local user record and the stored token are cleared before
                         // the activity closes.
                         userViewModel!!.deleteUserByToken(token)
+                        userViewModel!!.deleteUserGoodsByToken(token)
                         DataShare.putString("mirror_user_token_key", "")
                         message = "注销成功"
                     }

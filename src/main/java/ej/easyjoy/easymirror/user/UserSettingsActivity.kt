@@ -1,0 +1,240 @@
+package ej.easyjoy.easymirror.user
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import ej.easyjoy.easymirror.BaseActivity
+import ej.easyjoy.easymirror.CompanyServer
+import ej.easyjoy.easymirror.R
+import ej.easyjoy.easymirror.common.DataShare
+import ej.easyjoy.easymirror.databinding.ActivityUserSettingsBinding
+import ej.easyjoy.easymirror.databinding.UserSettingsMemberLayoutBinding
+import ej.easyjoy.easymirror.databinding.UserSettingsOtherLayoutBinding
+import ej.easyjoy.easymirror.databinding.UserSettingsSubscribeLayoutBinding
+import ej.easyjoy.easymirror.manager.GlobalInfoManager
+import ej.easyjoy.easymirror.net.NetManager
+import ej.easyjoy.easymirror.vo.CheckAccountCompleteResult
+import ej.easyjoy.easymirror.vo.User
+import ej.easyjoy.easymirror.vo.UserGoods
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Personal centre, opened from the main screen's user button: head and name (sign in, or the
+ * profile), subscriptions, the VIP switches, clear cache, sign out, feedback and more products.
+ */
+class UserSettingsActivity : BaseActivity() {
+    lateinit var binding: ActivityUserSettingsBinding
+    lateinit var memberBinding: UserSettingsMemberLayoutBinding
+    lateinit var subscribeBinding: UserSettingsSubscribeLayoutBinding
+    lateinit var otherBinding: UserSettingsOtherLayoutBinding
+    var userViewModel: UserViewModel? = null
+    /** The session token; "" when signed out. */
+    var userToken: String? = null
+    /** The VIP goods row (goodsTypeId CompanyServer.VIP_ID) of the signed-in user. */
+    var mVipGoods: UserGoods? = null
+    var isVip = false
+    /** Layout of UserGoods.effictEndTime, which the VIP gates compare as text. */
+    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+    private var waitDialogFragment: WaitDialogFragment? = null
+    private val userGoodsAdapter = UserGoodsAdapter2()
+    private var userLiveData: LiveData<User?>? = null
+    private var goodsLiveData: LiveData<List<UserGoods>>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStatusBarColor(this, R.color.user_settings_bg_color)
+        userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
+        binding = ActivityUserSettingsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        memberBinding = UserSettingsMemberLayoutBinding.bind(findViewById(R.id.user_settings_member))
+        subscribeBinding = UserSettingsSubscribeLayoutBinding.bind(findViewById(R.id.user_settings_subscribe))
+        otherBinding = UserSettingsOtherLayoutBinding.bind(findViewById(R.id.user_settings_other))
+
+        binding.backView.setOnClickListener { finish() }
+        binding.headGroup.setOnClickListener {
+            if (TextUtils.isEmpty(userToken)) {
+                startActivityForResult(Intent(this, UserSignInActivity::class.java), 1)
+            } else {
+                showWaitDialog()
+                lifecycleScope.launch(Dispatchers.IO) {
+                    checkAccountComplete(true)
+                    withContext(Dispatchers.Main) { dismissWaitDialog() }
+                }
+            }
+        }
+        binding.subscribeButton.setOnClickListener {
+            if (TextUtils.isEmpty(userToken)) {
+                startActivityForResult(Intent(this, UserSignInActivity::class.java), 1)
+            } else {
+                startActivity(Intent(this, UserVipActivity::class.java))
+            }
+        }
+        binding.subscribeView.setOnClickListener(SubscribeButtonClickListener(binding))
+        subscribeBinding.userSubscribeButton.setOnClickListener(SubscribeButtonClickListener(binding))
+        subscribeBinding.userGoodsRecyclerView.layoutManager = LinearLayoutManager(this)
+        subscribeBinding.userGoodsRecyclerView.adapter = userGoodsAdapter
+
+        memberBinding.adHideCheck.isChecked = DataShare.getBoolean("ad_hide_state")
+        memberBinding.adHideCheck.setOnCheckedChangeListener(AdHideCheckedListener(this))
+        memberBinding.adHideGroup.setOnClickListener(AdHideClickListener(this))
+        memberBinding.screenshotWaterCheck.isChecked = DataShare.getBoolean("screen_water_state", true)
+        memberBinding.screenshotWaterCheck.setOnCheckedChangeListener(ScreenshotWaterCheckedListener(this))
+        memberBinding.screenshotWaterGroup.setOnClickListener(ScreenshotWaterClickListener(this))
+
+        binding.clearCacheView.setOnClickListener(ClearCacheClickListener(this))
+        binding.signOutButton.setOnClickListener(SignOutClickListener(this))
+        otherBinding.settingsFeedbackView.setOnClickListener {
+            startActivity(Intent(this, UserFeedbackActivity::class.java))
+        }
+        otherBinding.settingsMoreProductView.setOnClickListener {
+            startActivity(Intent(this, RecommentActivity::class.java))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        userToken = DataShare.getString("mirror_user_token_key", "")
+        if (TextUtils.isEmpty(userToken)) {
+            updateUserResult("")
+        } else {
+            lifecycleScope.launch(Dispatchers.IO) {
+                updateUser(userToken)
+            }
+        }
+    }
+
+    /** Shows the user of the token (followed in the local database) or the signed-out state. */
+    fun updateUserResult(token: String?) {
+        applyUserToken(token)
+        userLiveData?.removeObservers(this)
+        goodsLiveData?.removeObservers(this)
+        if (TextUtils.isEmpty(token)) {
+            userToken = ""
+            DataShare.putString("mirror_user_token_key", "")
+            showUser(null)
+            return
+        }
+        userLiveData = userViewModel!!.observeUserByToken(token!!).also { it.observe(this) { user -> showUser(user) } }
+        goodsLiveData = userViewModel!!.observeUserGoodsByToken(token).also { it.observe(this) { goods -> showGoods(goods) } }
+    }
+
+    private fun showGoods(goods: List<UserGoods>) {
+        mVipGoods = goods.firstOrNull { it.goodsTypeId == CompanyServer.VIP_ID }
+        isVip = checkVip(mVipGoods)
+        userGoodsAdapter.submitList(goods)
+        subscribeBinding.vipDetailsGroup.visibility = if (goods.isEmpty()) View.GONE else View.VISIBLE
+        binding.vipTipsImageView.visibility = if (isVip) View.VISIBLE else View.GONE
+        binding.subscribeButton.text = if (isVip) "续费会员" else "开通会员"
+    }
+
+    private fun showUser(user: User?) {
+        if (user == null) {
+            showGoods(emptyList())
+            binding.userNameView.text = "登录/注册"
+            binding.userIdView.text = ""
+            binding.headView.setImageResource(R.mipmap.user_head_normal_image_1)
+            binding.signOutRoot.visibility = View.GONE
+            return
+        }
+        binding.userNameView.text = when {
+            !TextUtils.isEmpty(user.nickname) -> user.nickname
+            !TextUtils.isEmpty(user.account) -> user.account
+            else -> "用户${user.userId}"
+        }
+        binding.userIdView.text = "ID：${user.userId}"
+        if (!TextUtils.isEmpty(user.headImg)) {
+            Glide.with(this).load(user.headImg).apply(RequestOptions.bitmapTransform(CircleCrop()))
+                .apply(RequestOptions().placeholder(R.mipmap.user_head_normal_image_1)).into(binding.headView)
+        } else {
+            binding.headView.setImageResource(R.mipmap.user_head_normal_image_1)
+        }
+        binding.signOutRoot.visibility = View.VISIBLE
+    }
+
+    /** The VIP gates' rule: a row whose status is not 0 and, for status 1, not past its end. */
+    private fun checkVip(goods: UserGoods?): Boolean {
+        if (goods == null || goods.status == 0) return false
+        if (goods.status == 1 && goods.effictEndTime!! < simpleDateFormat.format(System.currentTimeMillis())) return false
+        return true
+    }
+
+    fun showWaitDialog() {
+        if (waitDialogFragment == null) {
+            waitDialogFragment = WaitDialogFragment()
+            waitDialogFragment!!.isCancelable = false
+            waitDialogFragment!!.show(supportFragmentManager, "wait_dialog")
+        }
+    }
+
+    fun dismissWaitDialog() {
+        if (waitDialogFragment != null && waitDialogFragment!!.dialog != null && waitDialogFragment!!.dialog!!.isShowing) {
+            waitDialogFragment!!.dismiss()
+        }
+        waitDialogFragment = null
+    }
+
+    /** Blocking; null when the request fails. */
+    fun checkAccountPassword(): CheckAccountCompleteResult? {
+        return try {
+            NetManager.userHttpService.checkAccountPassword(
+                GlobalInfoManager.getInstance().getGlobalParams(this), userToken ?: ""
+            ).execute().body()
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Stores the token's user and goods rows from the server and returns the token; "" (local user
+     * deleted) when the server no longer knows the token, the token itself when the server can't be
+     * reached.
+     */
+    suspend fun checkUserFormWeb(token: String): String? {
+        val data = try {
+            NetManager.userHttpService.getUserInfo(
+                token, GlobalInfoManager.getInstance().getGlobalParams(this)
+            ).execute().body()
+        } catch (e: Exception) {
+            return token
+        }
+        if (data == null || data.result == null) {
+            userViewModel!!.deleteUserByToken(token)
+            return ""
+        }
+        val user = data.result!!
+        user.token = token
+        if (userViewModel!!.getUserByUserId(user.userId) != null) {
+            userViewModel!!.updateUser(user)
+        } else {
+            userViewModel!!.addUser(user)
+        }
+        val userGoodsList = try {
+            NetManager.subscribeHttpService.getUserGoodsInfo(
+                token, GlobalInfoManager.getInstance().getGlobalParams(this),
+                "F6807C0285AAFE324EE4E821027E40AE"
+            ).execute().body()!!.result
+        } catch (e: Exception) {
+            null
+        }
+        if (userGoodsList != null && userGoodsList.isNotEmpty()) {
+            for (userGoods in userGoodsList) {
+                userGoods.token = token
+                userGoods.userId = user.userId
+            }
+            userViewModel!!.addUserGoods(userGoodsList)
+        }
+        return token
+    }
+}
