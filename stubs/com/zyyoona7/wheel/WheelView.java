@@ -98,7 +98,7 @@ public class WheelView<T> extends View {
         invalidate();
     }
 
-    public void setTextSize(float textSize) {
+    public void setTextSize(int textSize) {
         paint.setTextSize(textSize);
         requestLayout();
     }

@@ -26,6 +26,7 @@ class MirrorServer(port: Int = 0) {
 
     init {
         AccountRoutes(this).register()
+        ProfileRoutes(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
     }
 
@@ -46,12 +47,13 @@ class MirrorServer(port: Int = 0) {
     private fun serve(exchange: HttpExchange) {
         val handler = routes[exchange.requestURI.path.trimStart('/')]
         val (status, body) = try {
-            if (handler == null) 404 to "{}" else 200 to gson.toJson(handler(Request(exchange)))
+            if (handler == null) 404 to "{}" else 200 to handler(Request(exchange))
         } catch (e: Exception) {
-            500 to gson.toJson(Reply(false, 500, e.toString()))
+            500 to Reply(false, 500, e.toString())
         }
-        val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        // a ByteArray is a stored file (e.g. an uploaded head image), sent as it is
+        val bytes = if (body is ByteArray) body else gson.toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (body is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

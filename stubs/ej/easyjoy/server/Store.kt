@@ -64,6 +64,17 @@ class Store {
     val outbox = ArrayList<Message>()
     /** accounts whose phone was proven by an operator token in resetCheck (reset without code) */
     val phoneVerified = HashSet<String>()
+    /** personal centre: uploaded files by name, saved feedback, reasons given when cancelling */
+    val files = HashMap<String, ByteArray>()
+    val feedbacks = ArrayList<Map<String, String?>>()
+    val cancelReasons = ArrayList<String>()
+    /** the recommendation service's product list, as user.OurProduct reads it */
+    val products = arrayListOf<Map<String, Any?>>(
+        linkedMapOf("sort" to 2, "name" to "闹钟提醒", "icon" to null, "packageName" to "ej.easyjoy.alarmandreminder.cn",
+            "introduction" to "简单好用的闹钟和提醒", "content" to "闹钟、待办提醒"),
+        linkedMapOf("sort" to 1, "name" to "易镜", "icon" to null, "packageName" to "ej.easyjoy.easymirror",
+            "introduction" to "随时随地的便携镜子", "content" to "前置摄像头镜子，补光、边框、悬浮镜")
+    )
     private var nextId = 1
 
     @Synchronized
