@@ -32,6 +32,7 @@ import ej.easyjoy.easymirror.manager.GlobalInfoManager
 import ej.easyjoy.easymirror.net.NetManager
 import ej.easyjoy.easymirror.user.AppUpdateDialogFragment
 import ej.easyjoy.easymirror.user.UserViewModel
+import ej.easyjoy.easymirror.service.NotifyService
 import ej.easyjoy.easymirror.view.MirrorOne
 import ej.easyjoy.easymirror.vo.AppUpdateResult
 import ej.easyjoy.easymirror.vo.CheckAccountCompleteResult
@@ -168,6 +169,7 @@ class MirrorActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         MirrorApplication.instance!!.isPreViewing = true
+        startService(Intent(this, NotifyService::class.java).putExtra(NotifyService.NOTIFY_TYPE, NotifyService.IN_MIRROR))
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             binding.tipsView.visibility = View.GONE
             mirrorOne!!.openCamera()
@@ -189,6 +191,7 @@ class MirrorActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         MirrorApplication.instance!!.isPreViewing = false
+        startService(Intent(this, NotifyService::class.java).putExtra(NotifyService.NOTIFY_TYPE, NotifyService.OUT_MIRROR))
         mirrorOne!!.releaseCamera()
         frameInterface!!.saveCurFrame()
     }
