@@ -94,6 +94,9 @@ class MirrorActivity : BaseActivity() {
         frameInterface!!.setFrameIndex(DEFAULT_FRAME_SWITCH)
 
         binding.tipsView.setOnClickListener(CameraPermissionClickListener(this))
+        // Taps on the control bars stay there instead of reaching the mirror below.
+        binding.topArea.setOnClickListener(EmptyOnClickListener)
+        binding.bottomArea.setOnClickListener(EmptyOnClickListener)
         binding.takePic.setOnClickListener { savePicture() }
         binding.previewPauseStart.setOnClickListener {
             if (mirrorOne!!.isPreView()) {

@@ -25,9 +25,9 @@ class UserSettingsTipsDialogFragment: DialogFragment() {
 
     lateinit var binding: FragmentUserSettingsTipsDialogBinding
 
-    private var onConfirmListener: OnConfirmListener? = null
+    var onConfirmListener: OnConfirmListener? = null
 
-    private var model: Int? = null
+    var severModel: Int? = null
 
     private var isIntentUser = false
 
@@ -90,11 +90,12 @@ class UserSettingsTipsDialogFragment: DialogFragment() {
         }
     }
 
+    @JvmName("setOnConfirmListenerNonNull")
     fun setOnConfirmListener(onConfirmListener: OnConfirmListener) {
         this.onConfirmListener = onConfirmListener
     }
 
     fun setSeverModel(model: Int) {
-        this.model = model
+        this.severModel = model
     }
 }
