@@ -59,7 +59,7 @@ class MirrorTouchCallback(private val activity: MirrorActivity) : MirrorOnGestur
             // null ad clears it.
             if (!activity.isShowInterstitialAD) {
                 activity.isShowInterstitialAD = true
-                activity.interstitialAd = AdManager.getInstance().showInterstitialAd(activity, "YOUR_INTERSTITIAL_AD_ID", object : AdListener() {
+                activity.interstitialAd = AdManager.instance.showInterstitialAd(activity, "YOUR_INTERSTITIAL_AD_ID", object : AdListener() {
                     override fun adShow() {
                     }
 

@@ -38,7 +38,7 @@ class FrameAdapter(private val context: Context, private val frames: List<Frame>
 
     override fun onBindViewHolder(holder: FrameViewHolder, position: Int) {
         val frame = frames[position]
-        holder.binding.frameView.setImageResource(frame.res)
+        holder.binding.frameView.setImageResource(frame.icon)
         holder.binding.frameView.setBackgroundResource(if (position == selectIndex) R.drawable.frame_select_bg else 0)
         holder.binding.dividerView.visibility = if (position == frames.size - 1) View.GONE else View.VISIBLE
         holder.binding.root.setOnClickListener {
