@@ -11,9 +11,9 @@ class AliPrivacyConfirmListener(private val activity: UserSignInActivity) : Priv
         activity.binding.privacyConfirmButton.isChecked = true
         activity.showWaitDialog()
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            val result = activity.aliResult
+            val result = activity.getAliResult()
             if (result != null) {
-                activity.toSignInAli(result, -1, 0, null)
+                activity.toSignInAli(result, -1, 0, "")
             } else {
                 withContext(Dispatchers.Main) {
                     activity.dismissWaitDialog()

@@ -17,9 +17,9 @@ class AliSignInClickListener(private val activity: UserSignInActivity) : View.On
         } else {
             activity.showWaitDialog()
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                val result = activity.aliResult
+                val result = activity.getAliResult()
                 if (result != null) {
-                    activity.toSignInAli(result, -1, 0, null)
+                    activity.toSignInAli(result, -1, 0, "")
                 } else {
                     withContext(Dispatchers.Main) {
                         activity.dismissWaitDialog()

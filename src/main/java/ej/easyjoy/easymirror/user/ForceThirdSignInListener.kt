@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ForceThirdSignInListener(private val prompt: ThirdSignInPrompt) : ForceSignInDialogFragment.OnConfirmListener {
+class ForceThirdSignInListener(private val prompt: ToSignInAliHandler) : ForceSignInDialogFragment.OnConfirmListener {
     override fun onConfirm() {
         prompt.activity.showWaitDialog()
         prompt.activity.lifecycleScope.launch(Dispatchers.IO) {

@@ -193,6 +193,14 @@ class ForgetPasswordActivity : BaseActivity() {
                 }
             }
         })
+        findViewById<View>(R.id.code_image_view).setOnClickListener {
+            lifecycleScope.launch(Dispatchers.IO) {
+                val result = sendCode((findViewById<View>(R.id.account_view) as TextView).text.toString())
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@ForgetPasswordActivity, if (result?.result == true) "验证码已发送" else "验证码发送失败", Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
         showAccountView()
     }
 
@@ -280,7 +288,7 @@ class ForgetPasswordActivity : BaseActivity() {
         try {
             val signInResult = NetManager.userHttpService.userSignIn(
                 GlobalInfoManager.instance.getGlobalParams(this),
-                signInInfo
+                signInInfo!!
             ).execute().body() as SignInResult?
             if (signInResult != null){
                 if(signInResult.result != null) {

@@ -1,21 +1,21 @@
 package ej.easyjoy.easymirror.user
 
-import m5.c_2
-import m5.e_2
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.UiError
 
-class QqBaseUiListener(private val activity: UserSignInActivity) : c_2 {
+class QqBaseUiListener(private val activity: UserSignInActivity) : IUiListener {
 
     override fun onComplete(result: Any) {
         activity.showWaitDialog()
         activity.toSignInQQ(result, 0)
     }
 
-    fun onWarning(i: Int) {}
+    override fun onWarning(i: Int) {}
 
     /**
      * Errors and cancellation are ignored, so the user sees no message.
      */
-    override fun onError(error: e_2) {}
+    override fun onError(error: UiError) {}
 
     override fun onCancel() {}
 }

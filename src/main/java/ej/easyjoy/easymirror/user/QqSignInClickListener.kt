@@ -15,8 +15,8 @@ internal class QqSignInClickListener(private val activity: UserSignInActivity) :
             promptFragment.show(activity.supportFragmentManager, "privacy_dialog")
             return
         }
-        if (activity.mTencent != null && !activity.mTencent!!.h()) {
-            activity.mTencent!!.i(activity, "all", activity.qqBaseUIListener)
+        if (activity.mTencent != null && !activity.mTencent!!.isSessionValid()) {
+            activity.mTencent!!.login(activity, "all", activity.qqBaseUIListener)
         } else {
             Toast.makeText(activity, "QQ登录失败", Toast.LENGTH_SHORT).show()
         }

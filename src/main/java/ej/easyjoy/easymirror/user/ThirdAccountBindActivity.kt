@@ -158,6 +158,7 @@ class ThirdAccountBindActivity : BaseActivity() {
                 thirdSignInResult = NetManager.getUserHttpService().skipAccountBind(GlobalInfoManager.getInstance().getGlobalParams(this@ThirdAccountBindActivity), thirdSignInStateResult!!.thirdUserId!!, thirdSignInStateResult!!.thirdUserType!!, isForce).execute().body()!!
                 Log.e("fklkgfkgkgkg", "thirdSignInResult code=" + thirdSignInResult.code)
             } catch (e: Exception) {}
+            withContext(Dispatchers.Main) {
             if (thirdSignInResult != null) {
                 if (thirdSignInResult.code == 1001) {
                     val forceSignInDialogFragment = ForceSignInDialogFragment()
@@ -170,9 +171,10 @@ class ThirdAccountBindActivity : BaseActivity() {
                     })
                     forceSignInDialogFragment.show(supportFragmentManager, "force_sign_in")
                 } else if (thirdSignInResult.result != null && !TextUtils.isEmpty(thirdSignInResult.result.token)) {
-                    DataShare.putString("mirror_user_token_key", thirdSignInResult.result.token)
+                    DataShare.putString("mirror_user_token_key", thirdSignInResult.result.token!!)
                     finish()
                 }
+            }
             }
         }
     }
@@ -203,7 +205,7 @@ class ThirdAccountBindActivity : BaseActivity() {
                 } else {
                     val token = signInResult.result?.token
                     if (!TextUtils.isEmpty(token)) {
-                        DataShare.putString("mirror_user_token_key", token)
+                        DataShare.putString("mirror_user_token_key", token!!)
                         finish()
                     } else {
                         Toast.makeText(this@ThirdAccountBindActivity, signInResult.message, Toast.LENGTH_SHORT).show()

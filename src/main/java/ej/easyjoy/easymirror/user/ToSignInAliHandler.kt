@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * Shows the outcome of an Alipay sign-in. The result comes in a Ref holder, and the dialog
  * listeners get this handler so they can reach the same holder.
  */
-internal class ToSignInAliHandler(val activity: UserSignInActivity,
+class ToSignInAliHandler(val activity: UserSignInActivity,
                                   val thirdSignInResult: Ref.ObjectRef<ThirdSignInResult?>, val authCode: String,
                                   val thirdUserId: String) {
     fun run(){
@@ -28,9 +28,9 @@ internal class ToSignInAliHandler(val activity: UserSignInActivity,
                 tipsDialogFragment.setTitle("提示")
                 tipsDialogFragment.setMessage("您的手机号码已经绑定了其他支付宝账号，请问您想新建一个账号还是更新绑定关系？")
                 tipsDialogFragment.setOnCancelClickListener("新建账号",
-                    ToSignInAliCancelListener(this))
+                    ThirdAccountBindCancelListener(this))
                 tipsDialogFragment.setOnConfirmClickListener("更新绑定",
-                    ToSignInAliConfirmListener(this))
+                    ThirdSignInConfirmListener(this))
                 tipsDialogFragment.show(activity.supportFragmentManager, "ali_account_update")
             } else {
                 // Code 1001 asks for a forced sign-in. The dialog is not cancelable, so back or an
@@ -38,7 +38,7 @@ internal class ToSignInAliHandler(val activity: UserSignInActivity,
                 if (thirdSignInResult.element!!.code == 1001) {
                     val forceSignInDialogFragment = ForceSignInDialogFragment()
                     forceSignInDialogFragment.isCancelable = false
-                    forceSignInDialogFragment.setOnConfirmListener(ToSignInAliForceConfirmListener(this))
+                    forceSignInDialogFragment.setOnConfirmListener(ForceThirdSignInListener(this))
                     forceSignInDialogFragment.show(activity.supportFragmentManager, "force_sign_in")
                 } else {
                     if (thirdSignInResult.element!!.result != null) {
@@ -51,7 +51,7 @@ internal class ToSignInAliHandler(val activity: UserSignInActivity,
                         } else {
                             // Result code 2 tells the caller sign-in succeeded. The token is
                             // stored before finishing.
-                            DataShare.putString("mirror_user_token_key", thirdSignInResult.element!!.result!!.token)
+                            DataShare.putString("mirror_user_token_key", thirdSignInResult.element!!.result!!.token!!)
                             activity.setResult(2)
                             activity.finish()
                         }

@@ -37,7 +37,7 @@ internal class ToSignInQQResultHandler(private val outer: ToSignInQQHandler,
                         outer.activity.startActivityForResult(bindIntent, 1)
                     } else {
                         // The token is stored, and result code 2 reports success to the caller.
-                        DataShare.putString("mirror_user_token_key", thirdSignInResult.element?.result!!.token)
+                        DataShare.putString("mirror_user_token_key", thirdSignInResult.element?.result!!.token!!)
                         outer.activity.setResult(2)
                         outer.activity.finish()
                     }

@@ -37,6 +37,7 @@ import ej.easyjoy.easymirror.vo.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 class UserSignInActivity : BaseActivity() {
@@ -122,13 +123,13 @@ class UserSignInActivity : BaseActivity() {
             // Changing inputType moves the cursor to the start, so it is put back at the end.
             binding.passwordView.setSelection(binding.passwordView.text!!.length)
         }
-        binding.signInButton.setOnClickListener(SignInClickListener(this))
+        binding.signInButton.setOnClickListener(LoginClickListener(this))
 
         binding.userTipsGroup.setOnClickListener {
             binding.privacyConfirmButton.isChecked = !binding.privacyConfirmButton.isChecked
         }
 
-        binding.passwordView.onFocusChangeListener = FocusChangeListener(this)
+        binding.passwordView.onFocusChangeListener = FocusScrollListener(this)
 
         binding.signUpButton.setOnClickListener {
             val intent = Intent(this, UserSignUpActivity::class.java)
@@ -136,9 +137,9 @@ class UserSignInActivity : BaseActivity() {
             startActivityForResult(intent, 3)
         }
 
-        binding.wxButton.setOnClickListener(WxClickListener(this))
-        binding.aliButton.setOnClickListener(AliClickListener(this))
-        binding.qqButton.setOnClickListener(QqClickListener(this))
+        binding.wxButton.setOnClickListener(WeChatLoginClickListener(this))
+        binding.aliButton.setOnClickListener(AliSignInClickListener(this))
+        binding.qqButton.setOnClickListener(QqSignInClickListener(this))
         binding.genButton.setOnClickListener {
             // Marked as user-started, so failures are shown as toasts.
             genLogin(true, 0)
@@ -289,7 +290,7 @@ class UserSignInActivity : BaseActivity() {
         if (!TextUtils.isEmpty(token)) {
             showWaitDialog()
             lifecycleScope.launch(Dispatchers.IO) {
-                onResumeTask(this@UserSignInActivity, token)
+                ResumeSignInCheck(this@UserSignInActivity, Ref.ObjectRef<String>().also { it.element = token }).run()
             }
         } else {
             dismissWaitDialog()
@@ -311,31 +312,31 @@ class UserSignInActivity : BaseActivity() {
     fun toSignIn(signInInfo: SignInInfo) {
         showWaitDialog()
         lifecycleScope.launch(Dispatchers.IO) {
-            toSignInTask(this@UserSignInActivity, signInInfo)
+            ToSignInCoroutine(this@UserSignInActivity, signInInfo).run()
         }
     }
 
     fun toSignInGen(token: String, isForce: Int, isThird: Boolean) {
         showWaitDialog()
         lifecycleScope.launch(Dispatchers.IO) {
-            toSignInGenTask(this@UserSignInActivity, token, isForce, isThird)
+            ToSignInGenHandler(this@UserSignInActivity, token, isForce, isThird).run()
         }
     }
 
     fun toSignInQQ(openid: Any?, expires_in: Int) {
         showWaitDialog()
         lifecycleScope.launch(Dispatchers.IO) {
-            toSignInQQTask(this@UserSignInActivity, openid, expires_in)
+            ToSignInQQHandler(this@UserSignInActivity, openid, expires_in).run()
         }
     }
 
 
-    var qqBaseUIListener: IUiListener = QqBaseUIListener(this)
+    var qqBaseUIListener: IUiListener = QqBaseUiListener(this)
 
     private fun checkUserLoginModel() {
         showWaitDialog()
         lifecycleScope.launch(Dispatchers.IO) {
-            checkUserLoginModelTask(this@UserSignInActivity)
+            loadLoginModelState()
         }
     }
 
@@ -454,7 +455,7 @@ class UserSignInActivity : BaseActivity() {
             checkUserFormWeb(thirdSignInResult!!.result!!.token!!)
         }
         withContext(Dispatchers.Main) {
-            toSignInAliResultTask(this@UserSignInActivity, thirdSignInResult, aliToken, openId)
+            ToSignInAliHandler(this@UserSignInActivity, Ref.ObjectRef<ThirdSignInResult?>().also { it.element = thirdSignInResult }, aliToken, openId).run()
         }
     }
 }

@@ -152,7 +152,7 @@ class UserSignUpActivity : BaseActivity() {
 
         // This needs setContentView to have run, which is why onCreate calls initView only after
         // it.
-        val etc : EditText = findViewById(R.id.password_2_view)
+        val etc : EditText = findViewById(R.id.password2_view)
         etc.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 // The 500 ms delay gives the ADJUST_RESIZE layout time to shrink after the
@@ -379,7 +379,7 @@ class UserSignUpActivity : BaseActivity() {
                             // the screen closes. Otherwise the server message is shown and the
                             // screen stays open.
                             if (!TextUtils.isEmpty(result.result!!.token)) {
-                                DataShare.putString("mirror_user_token_key", result.result!!.token)
+                                DataShare.putString("mirror_user_token_key", result.result!!.token!!)
                                 finish()
                             } else {
                                 Toast.makeText(

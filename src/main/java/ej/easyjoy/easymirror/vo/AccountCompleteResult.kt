@@ -1,13 +1,13 @@
 package ej.easyjoy.easymirror.vo
 
 data class AccountCompleteResult(
-    var success: Boolean = false,
-    var code: Int = 0,
-    var message: String? = null,
-    var deviceIdentify: String? = null,
-    var result: AccountCompleteToken = AccountCompleteToken(),
-    var isEmpty: Boolean = false,
-    var errorMessage: String? = null
+    val success: Boolean = false,
+    val code: Int = 0,
+    val message: String? = null,
+    val deviceIdentify: String? = null,
+    val result: AccountCompleteToken = AccountCompleteToken(),
+    val isEmpty: Boolean = false,
+    val errorMessage: String? = null
 )
 
 data class AccountCompleteToken(var token: String = "", var account: String? = null)

@@ -1,11 +1,11 @@
 package ej.easyjoy.easymirror.vo
 
 data class CheckUserTelephoneResult(
-    var success: Boolean = false,
-    var code: Int = 0,
-    var message: String? = null,
-    var deviceIdentify: String? = null,
-    var result: TelephoneState? = null
+    val success: Boolean = false,
+    val code: Int = 0,
+    val message: String? = null,
+    val deviceIdentify: String? = null,
+    val result: TelephoneState? = null
 )
 
 data class TelephoneState(@get:JvmName("getIsSelf") var isSelf: Int = -1) {

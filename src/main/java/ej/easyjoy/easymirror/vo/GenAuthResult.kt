@@ -1,11 +1,11 @@
 package ej.easyjoy.easymirror.vo
 
 data class GenAuthResult(
-    var success: Boolean = false,
-    var code: Int = 0,
-    var message: String? = null,
-    var deviceIdentify: String? = null,
-    var result: GenToken? = null
+    val success: Boolean = false,
+    val code: Int = 0,
+    val message: String? = null,
+    val deviceIdentify: String? = null,
+    val result: GenToken? = null
 )
 
-data class GenToken(var token: String? = null)
+data class GenToken(val token: String? = null)

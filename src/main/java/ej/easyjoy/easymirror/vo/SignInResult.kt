@@ -1,11 +1,11 @@
 package ej.easyjoy.easymirror.vo
 
 data class SignInResult(
-    var success: Boolean = false,
-    var code: Int = 0,
-    var message: String? = null,
-    var deviceIdentify: String? = null,
-    var result: SignInToken = SignInToken()
+    val success: Boolean = false,
+    val code: Int = 0,
+    val message: String? = null,
+    val deviceIdentify: String? = null,
+    val result: SignInToken = SignInToken()
 )
 
-data class SignInToken(var token: String = "", var existBind: Int = 0)
+data class SignInToken(val token: String = "", val existBind: Int = 0)

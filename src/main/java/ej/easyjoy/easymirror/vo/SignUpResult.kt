@@ -1,9 +1,9 @@
 package ej.easyjoy.easymirror.vo
 
 data class SignUpResult(
-    var success: Boolean = false,
-    var code: Int = 0,
-    var message: String? = null,
-    var deviceIdentify: String? = null,
-    var result: Any? = null
+    val success: Boolean = false,
+    val code: Int = 0,
+    val message: String? = null,
+    val deviceIdentify: String? = null,
+    val result: Any? = null
 )

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ThirdSignInStateResult(
-    var token: String? = null,
-    var bindAccount: Boolean = false,
-    var thirdUserId: String? = null,
-    var thirdUserType: String? = null,
-    var otherAli: Boolean? = false
+    val token: String? = null,
+    val bindAccount: Boolean = false,
+    val thirdUserId: String? = null,
+    val thirdUserType: String? = null,
+    val otherAli: Boolean? = false
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

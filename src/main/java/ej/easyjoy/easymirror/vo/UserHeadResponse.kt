@@ -1,9 +1,9 @@
 package ej.easyjoy.easymirror.vo
 
 data class UserHeadResponse(
-    var success: Boolean = false,
-    var code: Int = 0,
-    var message: String? = null,
-    var deviceIdentify: String? = null,
-    var url: String? = null
+    val success: Boolean = false,
+    val code: Int = 0,
+    val message: String? = null,
+    val deviceIdentify: String? = null,
+    val url: String? = null
 )
