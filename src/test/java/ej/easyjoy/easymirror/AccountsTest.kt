@@ -1,21 +1,183 @@
 package ej.easyjoy.easymirror
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.room.Room
+import ej.easyjoy.easymirror.common.DataShare
 import ej.easyjoy.easymirror.db.MirrorDatabase
+import ej.easyjoy.easymirror.manager.GlobalInfoManager
+import ej.easyjoy.easymirror.user.ForceSignInDialogFragment
+import ej.easyjoy.easymirror.user.PrivacyConfirmDialogFragment
+import ej.easyjoy.easymirror.user.UserSignInActivity
+import ej.easyjoy.easymirror.user.UserSignUpActivity
 import ej.easyjoy.easymirror.vo.User
 import ej.easyjoy.easymirror.vo.UserGoods
+import ej.easyjoy.server.MirrorServer
+import ej.easyjoy.server.Store
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.UUID
 
+/**
+ * Accounts (D1-D3, D5-D7) through the screens, against the company server replacement on loopback.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
+    private lateinit var server: MirrorServer
+
+    @Before
+    fun startServer() {
+        server = MirrorServer.startLocal()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun newAccount(password: String = "abc123"): Store.Account =
+        server.store.createAccount("139" + UUID.randomUUID().toString().filter { it.isDigit() }.take(8), password)
+
+    private fun token() = DataShare.getString("mirror_user_token_key", "")
+
+    private fun signInScreen(): UserSignInActivity {
+        val activity = Robolectric.buildActivity(UserSignInActivity::class.java).setup().get()
+        waitFor("login model") { activity.supportFragmentManager.findFragmentByTag("wait_dialog") == null }
+        return activity
+    }
+
+    private fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id).setText(text)
+    }
+
+    private fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun dialog(activity: FragmentActivity, tag: String): DialogFragment? =
+        activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    private fun signIn(activity: UserSignInActivity, account: String?, password: String) {
+        type(activity, R.id.account_view, account ?: "")
+        type(activity, R.id.password_view, password)
+        click(activity, R.id.sign_in_button)
+    }
+
+    @Test
+    fun signInWithPasswordRefusesAWrongOneThenLoadsUserAndVipGoods() = runBlocking {
+        val account = newAccount()
+        server.store.grant(account.userId, CompanyServer.VIP_ID, 30)
+        val activity = signInScreen()
+        activity.binding.privacyConfirmButton.isChecked = true
+        signIn(activity, account.account, "abc999")
+        waitFor("refusal") { toast() == "账号或密码错误" }
+        assertFalse(activity.isFinishing)
+        assertEquals("", token())
+
+        signIn(activity, account.account, "abc123")
+        waitFor("sign-in") { activity.isFinishing }
+        val token = token()
+        assertEquals(account.userId, server.store.accountOf(token)!!.userId)
+        val db = MirrorDatabase.get()
+        assertEquals(account.account, db.userDao.getUserByToken(token)!!.account)
+        val vip = db.userGoodsDao.getUserGoodsByTokenAndId(token, CompanyServer.VIP_ID)!!
+        assertEquals(1, vip.status)
+        assertEquals(account.userId, vip.userId)
+    }
+
+    @Test
+    fun policyCheckboxGatesSignInUntilTheDialogIsAgreed() {
+        val account = newAccount()
+        val activity = signInScreen()
+        signIn(activity, account.account, "abc123")
+        val prompt = dialog(activity, "privacy_dialog") as PrivacyConfirmDialogFragment
+        assertEquals("", token())
+        prompt.binding.confirmButton.performClick()
+        assertTrue(activity.binding.privacyConfirmButton.isChecked)
+        waitFor("sign-in") { activity.isFinishing }
+        assertNotEquals("", token())
+    }
+
+    @Test
+    fun savedTokenResumesTheSession() = runBlocking {
+        val account = newAccount()
+        val app = RuntimeEnvironment.getApplication()
+        val token = server.store.openSession(account, GlobalInfoManager.getInstance().getDeviceInfo(app).deviceId!!, false)!!
+        DataShare.putString("mirror_user_token_key", token)
+        val controller = Robolectric.buildActivity(UserSignInActivity::class.java).setup()
+        waitFor("resume") { controller.get().isFinishing }
+        assertEquals(2, shadowOf(controller.get()).resultCode)
+        assertEquals(account.userId, MirrorDatabase.get().userDao.getUserByToken(token)!!.userId)
+    }
+
+    @Test
+    fun signUpThenSignInAndAnExistingAccountIsRefused() {
+        val existing = newAccount()
+        val signIn = signInScreen()
+        signIn.binding.privacyConfirmButton.isChecked = true
+        click(signIn, R.id.sign_up_button)
+        val request = shadowOf(signIn).nextStartedActivityForResult
+        assertEquals(UserSignUpActivity::class.java.name, request.intent.component!!.className)
+
+        val signUp = Robolectric.buildActivity(UserSignUpActivity::class.java, request.intent).setup().get()
+        signUp.binding.privacyConfirmButton.isChecked = true
+        type(signUp, R.id.telephone_view, existing.account!!)
+        type(signUp, R.id.password1_view, "xyz789")
+        type(signUp, R.id.password2_view, "xyz789")
+        click(signUp, R.id.sign_up_button)
+        waitFor("refusal") { toast() == "该账号已注册" }
+        assertFalse(signUp.isFinishing)
+
+        val phone = "137" + UUID.randomUUID().toString().filter { it.isDigit() }.take(8)
+        type(signUp, R.id.telephone_view, phone)
+        click(signUp, R.id.sign_up_button)
+        waitFor("sign-up") { signUp.isFinishing }
+        assertEquals(4, shadowOf(signUp).resultCode)
+        shadowOf(signIn).receiveResult(request.intent, 4, shadowOf(signUp).resultIntent)
+        waitFor("sign-in") { signIn.isFinishing }
+        assertEquals(phone, server.store.accountOf(token())!!.account)
+    }
+
+    @Test
+    fun deviceLimitAsksThenForcedSignInSignsTheOtherDeviceOut() {
+        val account = newAccount()
+        val other = server.store.openSession(account, "other-phone", false)!!
+        val activity = signInScreen()
+        activity.binding.privacyConfirmButton.isChecked = true
+        signIn(activity, account.account, "abc123")
+        waitFor("device limit") { dialog(activity, "force_sign_in") != null }
+        assertEquals("", token())
+        assertFalse(activity.isFinishing)
+        (dialog(activity, "force_sign_in") as ForceSignInDialogFragment).binding.confirmButton.performClick()
+        waitFor("forced sign-in") { activity.isFinishing }
+        assertEquals(account.userId, server.store.accountOf(token())!!.userId)
+        assertNull(server.store.accountOf(other))
+    }
 
     private fun goods(typeId: Int, token: String, status: Int, end: String) = UserGoods(
         typeId, null, null, null, null, null, null, 0, 7, "u1", token, null, "intro", null, null, null,

@@ -4,9 +4,9 @@ package ej.easyjoy.easymirror.vo
  * Alipay authV2 result map: resultStatus 9000 with result "...&auth_code=X&user_id=Y..." is a granted auth.
  */
 class AliPayAuthResult(rawResult: Map<String, String>?) {
-    val resultStatus: String? = null
-    val authCode: String? = null
-    val userId: String? = null
+    var resultStatus: String? = null
+    var authCode: String? = null
+    var userId: String? = null
 
     init {
         resultStatus = rawResult?.get("resultStatus")

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * holds out_trade_no (the order number).
  */
 class AliPayResult(rawResult: Map<String, String>?) {
-    val aliPayResultInfo: AliPayResultInfo? = null
+    var aliPayResultInfo: AliPayResultInfo? = null
 
     init {
         if (rawResult != null) {

@@ -5,5 +5,5 @@ data class PasswordInfoResponse(
     val code: Int = 0,
     val message: String? = null,
     val deviceIdentify: String? = null,
-    val result: Boolean? = null
+    val result: Boolean = false
 )
