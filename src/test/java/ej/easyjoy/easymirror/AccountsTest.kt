@@ -12,7 +12,16 @@ import androidx.room.Room
 import ej.easyjoy.easymirror.common.DataShare
 import ej.easyjoy.easymirror.db.MirrorDatabase
 import ej.easyjoy.easymirror.manager.GlobalInfoManager
+import com.cmic.gen.sdk.view.GenLoginAuthActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import android.view.ViewGroup
 import ej.easyjoy.easymirror.user.ForceSignInDialogFragment
+import ej.easyjoy.easymirror.user.ForgetPasswordActivity
+import ej.easyjoy.easymirror.user.OperatorPrivacyActivity
+import ej.easyjoy.easymirror.user.ThirdAccountBindActivity
+import ej.easyjoy.easymirror.user.TipsDialogFragment
+import ej.easyjoy.easymirror.wxapi.WXEntryActivity
+import ej.easyjoy.server.ThirdPartyIdentities
 import ej.easyjoy.easymirror.user.PrivacyConfirmDialogFragment
 import ej.easyjoy.easymirror.user.UserSignInActivity
 import ej.easyjoy.easymirror.user.UserSignUpActivity
@@ -46,7 +55,31 @@ class AccountsTest {
     @Before
     fun startServer() {
         server = MirrorServer.startLocal()
+        ThirdPartyIdentities.simPhone = "13800000000"
     }
+
+    /** The next started activity of this class (app-wide), skipping others such as the one-click page. */
+    private fun started(cls: Class<*>): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        waitFor(cls.simpleName) {
+            while (found == null) {
+                val intent = app.nextStartedActivity ?: break
+                if (intent.component?.className == cls.name) found = intent
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun bindScreen(intent: Intent) =
+        Robolectric.buildActivity(ThirdAccountBindActivity::class.java, intent).setup().get()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(300) {
@@ -217,5 +250,151 @@ class AccountsTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(listOf(12), live.value!!.map { it.goodsTypeId })
+    }
+
+    @Test
+    fun unboundQqIdentityGoesToBindingThenTheBoundIdentitySignsIn() {
+        val account = newAccount()
+        val qq = "qq-" + UUID.randomUUID()
+        ThirdPartyIdentities.qqUnionId = qq
+        val activity = signInScreen()
+        activity.binding.privacyConfirmButton.isChecked = true
+        click(activity, R.id.qq_button)
+        val bind = bindScreen(started(ThirdAccountBindActivity::class.java))
+        type(bind, R.id.account_view, account.account!!)
+        type(bind, R.id.password_view, "abc123")
+        click(bind, R.id.sign_in_button)
+        waitFor("bound sign-in") { bind.isFinishing }
+        assertEquals(qq, account.third["qq"])
+
+        DataShare.putString("mirror_user_token_key", "")
+        val again = signInScreen()
+        again.binding.privacyConfirmButton.isChecked = true
+        click(again, R.id.qq_button)
+        waitFor("QQ sign-in") { again.isFinishing }
+        assertEquals(2, shadowOf(again).resultCode)
+        assertEquals(account.userId, server.store.accountOf(token())!!.userId)
+    }
+
+    @Test
+    fun weChatResponseOfAnUnboundIdentityCanSkipBindingAndThenSignsIn() {
+        val union = "wx-" + UUID.randomUUID()
+        val activity = signInScreen()
+        activity.binding.privacyConfirmButton.isChecked = true
+        click(activity, R.id.wx_button)
+        // WeChat answers the SendAuth request in the app's wxapi entry activity
+        fun weChatAnswers(): WXEntryActivity {
+            val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+            entry.onResp(SendAuth.Resp().apply { code = ThirdPartyIdentities.issueWechatCode(union); errCode = 0 })
+            return entry
+        }
+        weChatAnswers()
+        val bind = bindScreen(started(ThirdAccountBindActivity::class.java))
+        click(bind, R.id.skip_button)
+        waitFor("skip") { bind.isFinishing }
+        val created = server.store.accountOf(token())!!
+        assertEquals(union, created.third["wechat"])
+        assertNull(created.account)
+
+        DataShare.putString("mirror_user_token_key", "")
+        val second = weChatAnswers()
+        waitFor("WeChat sign-in") { second.isFinishing }
+        assertEquals(created.userId, server.store.accountOf(token())!!.userId)
+    }
+
+    @Test
+    fun alipayIdentityOfAPhoneBoundElsewhereUpdatesTheBinding() {
+        val account = newAccount()
+        account.third["alipay"] = "2088-old"
+        ThirdPartyIdentities.alipayUserId = "2088-" + UUID.randomUUID()
+        ThirdPartyIdentities.alipayPhone = account.account
+        val activity = signInScreen()
+        activity.binding.privacyConfirmButton.isChecked = true
+        click(activity, R.id.ali_button)
+        waitFor("update prompt") { dialog(activity, "ali_account_update") != null }
+        dialog(activity, "ali_account_update")!!.dialog!!.findViewById<View>(R.id.confirm_button).performClick()
+        waitFor("Alipay sign-in") { activity.isFinishing }
+        assertEquals(ThirdPartyIdentities.alipayUserId, account.third["alipay"])
+        assertEquals(account.userId, server.store.accountOf(token())!!.userId)
+    }
+
+    @Test
+    fun signUpFromTheBindScreenBindsTheIdentityToTheNewAccount() {
+        val qq = "qq-" + UUID.randomUUID()
+        val state = ej.easyjoy.easymirror.vo.ThirdSignInStateResult("", false, qq, "qq", false)
+        val bind = bindScreen(Intent().putExtra("third_sign_in_info_key", state))
+        click(bind, R.id.sign_up_button)
+        val request = shadowOf(bind).nextStartedActivityForResult
+        val signUp = Robolectric.buildActivity(UserSignUpActivity::class.java, request.intent).setup().get()
+        assertEquals(View.VISIBLE, signUp.binding.skipButton.visibility)
+        val phone = "136" + UUID.randomUUID().toString().filter { it.isDigit() }.take(8)
+        signUp.binding.privacyConfirmButton.isChecked = true
+        type(signUp, R.id.telephone_view, phone)
+        type(signUp, R.id.password1_view, "xyz789")
+        type(signUp, R.id.password2_view, "xyz789")
+        click(signUp, R.id.sign_up_button)
+        waitFor("sign-up") { signUp.isFinishing }
+        shadowOf(bind).receiveResult(request.intent, 4, shadowOf(signUp).resultIntent)
+        waitFor("sign-in") { bind.isFinishing }
+        val created = server.store.accountOf(token())!!
+        assertEquals(phone, created.account)
+        assertEquals(qq, created.third["qq"])
+    }
+
+    @Test
+    fun operatorOneClickSignInFromTheAuthPageAndItsTerms() {
+        ThirdPartyIdentities.simPhone = "135" + UUID.randomUUID().toString().filter { it.isDigit() }.take(8)
+        val activity = signInScreen()
+        assertEquals(View.VISIBLE, activity.binding.genButton.visibility)
+        val page = Robolectric.buildActivity(GenLoginAuthActivity::class.java, started(GenLoginAuthActivity::class.java)).setup().get()
+        findText(page.window.decorView, "《中国移动认证服务条款》")!!.performClick()
+        val terms = started(OperatorPrivacyActivity::class.java)
+        assertEquals(1, terms.getIntExtra(OperatorPrivacyActivity.INTENT_OPERATOR_TYPE_KEY, 0))
+        findText(page.window.decorView, "本机号码一键登录")!!.performClick()
+        waitFor("one-click sign-in") { activity.isFinishing }
+        assertTrue(page.isFinishing)
+        assertEquals(ThirdPartyIdentities.simPhone, server.store.accountOf(token())!!.account)
+    }
+
+    private fun forgetPasswordScreen(account: String): ForgetPasswordActivity {
+        val signIn = signInScreen()
+        click(signIn, R.id.forget_password_button)
+        val screen = Robolectric.buildActivity(ForgetPasswordActivity::class.java, started(ForgetPasswordActivity::class.java)).setup().get()
+        type(screen, R.id.account_edit_view, account)
+        click(screen, R.id.next_button)
+        waitFor("reset form") { screen.findViewById<View>(R.id.forget_password_2_group).visibility == View.VISIBLE }
+        type(screen, R.id.password_1_view, "new456")
+        type(screen, R.id.password_2_view, "new456")
+        return screen
+    }
+
+    @Test
+    fun forgotPasswordRefusesAWrongCodeAndResetsWithTheSentOne() {
+        val account = newAccount()
+        ThirdPartyIdentities.simPhone = null
+        val screen = forgetPasswordScreen(account.account!!)
+        click(screen, R.id.code_image_view)
+        waitFor("code sent") { server.store.lastCode(account.account!!, "up_pass") != null }
+        val code = server.store.lastCode(account.account!!, "up_pass")!!
+        type(screen, R.id.code_view, if (code == "111111") "222222" else "111111")
+        click(screen, R.id.commit_button)
+        waitFor("refusal") { toast() == "验证码错误" }
+        assertTrue(server.store.checkPassword(account, "abc123"))
+        type(screen, R.id.code_view, code)
+        click(screen, R.id.commit_button)
+        waitFor("reset") { screen.isFinishing }
+        assertEquals(7, shadowOf(screen).resultCode)
+        assertTrue(server.store.checkPassword(account, "new456"))
+    }
+
+    @Test
+    fun forgotPasswordOnThePhoneOfTheAccountNeedsNoCode() {
+        val account = newAccount()
+        ThirdPartyIdentities.simPhone = account.account
+        val screen = forgetPasswordScreen(account.account!!)
+        assertFalse(screen.findViewById<View>(R.id.code_view).isEnabled)
+        click(screen, R.id.commit_button)
+        waitFor("reset") { screen.isFinishing }
+        assertTrue(server.store.checkPassword(account, "new456"))
     }
 }
