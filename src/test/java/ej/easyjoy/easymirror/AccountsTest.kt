@@ -97,7 +97,8 @@ class AccountsTest {
 
     private fun signInScreen(): UserSignInActivity {
         val activity = Robolectric.buildActivity(UserSignInActivity::class.java).setup().get()
-        waitFor("login model") { activity.supportFragmentManager.findFragmentByTag("wait_dialog") == null }
+        // the server offers one-click sign-in; the screen shows its button and opens its page
+        waitFor("login model") { activity.binding.genButton.visibility == View.VISIBLE }
         return activity
     }
 
