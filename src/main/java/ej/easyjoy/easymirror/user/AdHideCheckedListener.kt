@@ -38,11 +38,11 @@ internal class AdHideCheckedListener(private val activity: UserSettingsActivity)
                         override fun onConfirm() {
                             // Empty token means signed out, so sign-in comes before the VIP page.
                             if (TextUtils.isEmpty(DataShare.getString("mirror_user_token_key", ""))) {
-                                val intent = Intent(activity, UserSignInActivity::class.java)
-                                activity.startActivityForResult(intent, 1)
+                                val intent = Intent(this@AdHideCheckedListener.activity, UserSignInActivity::class.java)
+                                this@AdHideCheckedListener.activity.startActivityForResult(intent, 1)
                             } else {
-                                val intent = Intent(activity, UserVipActivity::class.java)
-                                activity.startActivity(intent)
+                                val intent = Intent(this@AdHideCheckedListener.activity, UserVipActivity::class.java)
+                                this@AdHideCheckedListener.activity.startActivity(intent)
                             }
                         }
                     }

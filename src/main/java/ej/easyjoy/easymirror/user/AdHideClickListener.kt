@@ -39,11 +39,11 @@ internal class AdHideClickListener(private val activity: UserSettingsActivity) :
             onConfirmListener = object : UserSettingsTipsDialogFragment.OnConfirmListener {
                 override fun onConfirm() {
                     if (TextUtils.isEmpty(DataShare.getString("mirror_user_token_key", ""))) {
-                        val intent = Intent(activity, UserSignInActivity::class.java)
-                        activity.startActivityForResult(intent, 1)
+                        val intent = Intent(this@AdHideClickListener.activity, UserSignInActivity::class.java)
+                        this@AdHideClickListener.activity.startActivityForResult(intent, 1)
                     } else {
-                        val intent = Intent(activity, UserVipActivity::class.java)
-                        activity.startActivity(intent)
+                        val intent = Intent(this@AdHideClickListener.activity, UserVipActivity::class.java)
+                        this@AdHideClickListener.activity.startActivity(intent)
                     }
                 }
             }

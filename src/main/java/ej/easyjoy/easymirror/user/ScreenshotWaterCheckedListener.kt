@@ -37,11 +37,11 @@ internal class ScreenshotWaterCheckedListener(private val activity: UserSettings
                     onConfirmListener = object : UserSettingsTipsDialogFragment.OnConfirmListener {
                         override fun onConfirm() {
                             if (TextUtils.isEmpty(DataShare.getString("mirror_user_token_key", ""))) {
-                                val intent = Intent(activity, UserSignInActivity::class.java)
-                                activity.startActivityForResult(intent, 1)
+                                val intent = Intent(this@ScreenshotWaterCheckedListener.activity, UserSignInActivity::class.java)
+                                this@ScreenshotWaterCheckedListener.activity.startActivityForResult(intent, 1)
                             } else {
-                                val intent = Intent(activity, UserVipActivity::class.java)
-                                activity.startActivity(intent)
+                                val intent = Intent(this@ScreenshotWaterCheckedListener.activity, UserVipActivity::class.java)
+                                this@ScreenshotWaterCheckedListener.activity.startActivity(intent)
                             }
                         }
                     }

@@ -33,11 +33,11 @@ internal class ScreenshotWaterClickListener(private val activity: UserSettingsAc
             onConfirmListener = object : UserSettingsTipsDialogFragment.OnConfirmListener {
                 override fun onConfirm() {
                     if (TextUtils.isEmpty(DataShare.getString("mirror_user_token_key", ""))) {
-                        val intent = Intent(activity, UserSignInActivity::class.java)
-                        activity.startActivityForResult(intent, 1)
+                        val intent = Intent(this@ScreenshotWaterClickListener.activity, UserSignInActivity::class.java)
+                        this@ScreenshotWaterClickListener.activity.startActivityForResult(intent, 1)
                     } else {
-                        val intent = Intent(activity, UserVipActivity::class.java)
-                        activity.startActivity(intent)
+                        val intent = Intent(this@ScreenshotWaterClickListener.activity, UserVipActivity::class.java)
+                        this@ScreenshotWaterClickListener.activity.startActivity(intent)
                     }
                 }
             }

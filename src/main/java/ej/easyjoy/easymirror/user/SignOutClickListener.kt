@@ -17,16 +17,16 @@ internal class SignOutClickListener(private val activity: UserSettingsActivity) 
         SignOutDialogFragment().apply {
             addSignOutSuccessCallback(object : SignOutDialogFragment.SignOutSuccessCallback{
                 override fun success() {
-                    activity.lifecycleScope.launch(Dispatchers.IO) {
+                    this@SignOutClickListener.activity.lifecycleScope.launch(Dispatchers.IO) {
                         // Throws if userToken is null. If lifecycleScope is cancelled before the
                         // Main block runs, the stored token is kept.
-                        activity.userViewModel!!.deleteUserByToken(activity.userToken!!)
-                        activity.userViewModel!!.deleteUserGoodsByToken(activity.userToken!!)
+                        this@SignOutClickListener.activity.userViewModel!!.deleteUserByToken(this@SignOutClickListener.activity.userToken!!)
+                        this@SignOutClickListener.activity.userViewModel!!.deleteUserGoodsByToken(this@SignOutClickListener.activity.userToken!!)
                         withContext(Dispatchers.Main) {
                             // An empty token is what the other listeners read as signed out.
                             DataShare.putString("mirror_user_token_key", "")
-                            activity.userToken = ""
-                            Toast.makeText(activity, "已退出登录", Toast.LENGTH_SHORT).show()
+                            this@SignOutClickListener.activity.userToken = ""
+                            Toast.makeText(this@SignOutClickListener.activity, "已退出登录", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }

@@ -33,7 +33,7 @@ class TokenCheckListener(private val fragment: EmailBindDialogFragment) :
                 withContext(Dispatchers.Main) {
                     // Only isSelf() == 0 locks the field; any other value still requires a typed
                     // password.
-                    if (checkUserTelephoneResultBaseEntity?.result != null && checkUserTelephoneResultBaseEntity.result.isSelf() == 0) {
+                    if (checkUserTelephoneResultBaseEntity?.result != null && checkUserTelephoneResultBaseEntity.result!!.isSelf() == 0) {
                         // Visible-password type so the message below is not masked.
                         fragment.binding.passwordView.inputType =
                             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD

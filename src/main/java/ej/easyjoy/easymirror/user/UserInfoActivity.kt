@@ -111,7 +111,13 @@ class UserInfoActivity : BaseActivity() {
                 userInfoChangeListener?.onChange()
             }
         }
-        observeUser(DataShare.getString("mirror_user_token_key", ""))
+        // the user as the server has it now, then followed in the local database
+        lifecycleScope.launch(Dispatchers.IO) {
+            checkUserFormWeb(token)
+            withContext(Dispatchers.Main) {
+                if (userLiveData == null) observeUser(token)
+            }
+        }
     }
 
     /** Copies an edited text into the user and marks a change (not when the observer sets it). */

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * Copies a User from LiveData into the activity's views.
  */
-class UserInfoObserver<T>(private val activity: UserInfoActivity): Observer<User> {
+class UserInfoObserver<T>(private val activity: UserInfoActivity): Observer<User?> {
     override fun onChanged(user: User?) {
         // With no stored token every update is ignored, with no toast and no finish.
         if (!TextUtils.isEmpty(DataShare.getString("mirror_user_token_key", ""))) {
@@ -37,7 +37,7 @@ class UserInfoObserver<T>(private val activity: UserInfoActivity): Observer<User
                 // An empty nickname, name, blood type or birthday leaves the current text
                 // unchanged.
                 if (!TextUtils.isEmpty(user.nickname)) {
-                    activity.binding.nicknameView.text = user.nickname
+                    activity.binding.nicknameView.setText(user.nickname)
                 }
                 // Either the number or the bind prompt is visible, never both; the email views
                 // below follow the same rule.
@@ -64,7 +64,7 @@ class UserInfoObserver<T>(private val activity: UserInfoActivity): Observer<User
                     activity.binding.emailCheckView.visibility = View.GONE
                 }
                 if (!TextUtils.isEmpty(user.name)) {
-                    activity.binding.nameView.text = user.name
+                    activity.binding.nameView.setText(user.name)
                 }
                 if (user.sex != null) {
                     // 0 checks female and any other value checks male; a null sex leaves both

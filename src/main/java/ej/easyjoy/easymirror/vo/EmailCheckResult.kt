@@ -5,5 +5,5 @@ data class EmailCheckResult(
     var code: Int = 0,
     var message: String? = null,
     var deviceIdentify: String? = null,
-    var result: Boolean? = null
+    var result: Boolean = false
 )
