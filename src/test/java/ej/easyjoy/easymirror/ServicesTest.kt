@@ -9,6 +9,7 @@ import android.hardware.Camera
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import ej.easyjoy.easymirror.common.DataShare
@@ -45,7 +46,7 @@ class ServicesTest {
         ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, info)
     }
 
-    /** C1: the floating mirror shows an overlay window with the front camera and closes from its own button. */
+    /** C1: the floating mirror shows an overlay window with the front camera, its divider, and goes back to the main screen. */
     @Test
     fun c1_floatingMirrorShowsOverlayAndCloses() {
         frontCamera()
@@ -55,8 +56,12 @@ class ServicesTest {
         assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, (preview.layoutParams as WindowManager.LayoutParams).type)
         preview.binding.surfaceView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 540, 960)
         assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId())
-        preview.binding.closeButton.performClick()
+        preview.binding.dividerButton.performClick()
+        assertEquals(View.VISIBLE, preview.binding.mainDividerView.visibility)
+        // Back to the main screen: the overlay service is stopped and the mirror opens.
+        preview.binding.mainButton.performClick()
         assertEquals(MirrorFloatService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        assertEquals(MirrorActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         service.destroy()
         assertTrue(windows.views.none { it is MirrorFloatCameraPreview })
     }

@@ -35,11 +35,12 @@ class MirrorFloatCameraPreview(context: Context) : FrameLayout(context) {
         val filePath = Utils.getMirrorFilePath()
         val time = sdf.format(Date())
         // The watermark is made visible before saving so saveMirrorPic can draw it into the
-        // picture. It is never hidden again in this class.
+        // picture, and hidden again afterwards.
         binding.ourWaterView.visibility = View.VISIBLE
         binding.timeView.text = time
         // getCustomBitmap() may pass null here when no preview frame is available.
         ImageUtils.saveMirrorPic(context, filePath, getCustomBitmap(), binding.ourWaterView)
+        binding.ourWaterView.visibility = View.INVISIBLE
         return filePath
     }
 
