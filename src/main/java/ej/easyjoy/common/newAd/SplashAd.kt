@@ -65,6 +65,7 @@ class SplashAd {
 
             override fun onSplashRenderFail(p0: CSJSplashAd?, e: CSJAdError?) {
                 Log.e("huajie", "SplashAd CSJAdError=" + e?.msg + "...code=" + e?.code)
+                adListener.adError(e?.msg)
             }
         }, 3500) // 超时时间
     }
