@@ -8,8 +8,8 @@ import ej.easyjoy.common.base.BaseUtils
 import ej.easyjoy.easymirror.BaseActivity
 import ej.easyjoy.easymirror.R
 import ej.easyjoy.easymirror.databinding.ActivityPayResultBinding
-import t4.PermissionCallback
-import t4.PermissionHelper
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 class PayResultActivity : BaseActivity() {
 
@@ -41,10 +41,10 @@ class PayResultActivity : BaseActivity() {
                 "请您返回重新支付，如果您有任何疑问，您通过下方公众号与我们联系。"
         }
         binding.saveUsButton.setOnClickListener {
-            if (!PermissionHelper.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(this, "请授权存储权限", Toast.LENGTH_SHORT).show()
-                PermissionHelper.with(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .request(object : PermissionCallback {
+                XXPermissions.with(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request(object : OnPermissionCallback {
                         override fun onGranted(
                             permissions: MutableList<String>,
                             all: Boolean

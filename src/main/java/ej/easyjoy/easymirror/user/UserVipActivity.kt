@@ -90,7 +90,7 @@ class UserVipActivity : BaseActivity() {
     private fun getGoods(): List<Goods> {
         return try {
             NetManager.subscribeHttpService.getGoodsList(
-                token, GlobalInfoManager.getInstance().getGlobalParams(this),
+                GlobalInfoManager.getInstance().getGlobalParams(this),
                 "F6807C0285AAFE324EE4E821027E40AE"
             ).execute().body()!!.result ?: emptyList()
         } catch (e: Exception) {
