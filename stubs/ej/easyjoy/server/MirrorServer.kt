@@ -23,9 +23,11 @@ class MirrorServer(port: Int = 0) {
     private val routes = HashMap<String, (Request) -> Any?>()
 
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
+    val pay = PayRoutes(this)
 
     init {
         AccountRoutes(this).register()
+        pay.register()
         http.createContext("/") { exchange -> serve(exchange) }
     }
 
@@ -46,14 +48,14 @@ class MirrorServer(port: Int = 0) {
     private fun serve(exchange: HttpExchange) {
         val handler = routes[exchange.requestURI.path.trimStart('/')]
         val (status, body) = try {
-            if (handler == null) 404 to "{}" else 200 to gson.toJson(handler(Request(exchange)))
+            if (handler == null) 404 to File(JSON, "{}".toByteArray()) else 200 to handler(Request(exchange))
         } catch (e: Exception) {
-            500 to gson.toJson(Reply(false, 500, e.toString()))
+            500 to Reply(false, 500, e.toString())
         }
-        val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        val file = body as? File ?: File(JSON, gson.toJson(body).toByteArray())
+        exchange.responseHeaders.add("Content-Type", file.type)
+        exchange.sendResponseHeaders(status, file.bytes.size.toLong())
+        exchange.responseBody.use { it.write(file.bytes) }
     }
 
     /** One call: headers, query and JSON body. */
@@ -92,6 +94,9 @@ class MirrorServer(port: Int = 0) {
             }
     }
 
+    /** A reply that is a file, not JSON (e.g. a goods icon). */
+    class File(val type: String, val bytes: ByteArray)
+
     /** The reply envelope of every endpoint. */
     data class Reply(
         val success: Boolean,
@@ -104,6 +109,7 @@ class MirrorServer(port: Int = 0) {
     companion object {
         val gson: Gson = GsonBuilder().serializeNulls().create()
         const val OK = 200
+        const val JSON = "application/json; charset=utf-8"
 
         fun ok(result: Any?, message: String? = "成功") = Reply(true, OK, message, result)
         fun fail(message: String, code: Int = 500, result: Any? = null) = Reply(false, code, message, result)
