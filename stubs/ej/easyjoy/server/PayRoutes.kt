@@ -49,8 +49,8 @@ class PayRoutes(private val server: MirrorServer) {
         }
     }
 
-    /** The last order made, or null. */
-    fun lastOrder(): Order? = synchronized(orders) { orders.values.lastOrNull() }
+    /** The user's last order, or null. */
+    fun lastOrder(userId: String): Order? = synchronized(orders) { orders.values.lastOrNull { it.userId == userId } }
 
     /** Not reachable over HTTP: marks the order paid once and grants its goods for VIP_DAYS. */
     fun markPaid(orderNo: String) {

@@ -1,0 +1,154 @@
+package ej.easyjoy.easymirror
+
+import android.graphics.drawable.PictureDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
+import ej.easyjoy.easymirror.common.DataShare
+import ej.easyjoy.easymirror.db.MirrorDatabase
+import ej.easyjoy.easymirror.user.PayDialogFragment
+import ej.easyjoy.easymirror.user.PayResultActivity
+import ej.easyjoy.easymirror.user.UserVipActivity
+import ej.easyjoy.easymirror.wxapi.PayCallback
+import ej.easyjoy.easymirror.wxapi.WXPayEntryActivity
+import ej.easyjoy.server.MirrorServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class VipTest {
+    private lateinit var server: MirrorServer
+    private lateinit var token: String
+    private lateinit var userId: String
+
+    @Before
+    fun signedIn() {
+        server = MirrorServer.startLocal()
+        val account = server.store.createAccount("139" + System.nanoTime() % 100000000, "abc123")
+        userId = account.userId
+        token = server.store.openSession(account, "vip-test", true)!!
+        DataShare.putString("mirror_user_token_key", token)
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        for (i in 0..200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        fail("timed out: $what")
+    }
+
+    private fun row(list: RecyclerView, position: Int = 0): View? =
+        list.findViewHolderForAdapterPosition(position)?.itemView
+
+    /** The VIP page with the goods loaded, and the pay dialog of the first goods opened by a tap. */
+    private fun openPayDialog(): Pair<ActivityController<UserVipActivity>, PayDialogFragment> {
+        val controller = Robolectric.buildActivity(UserVipActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor("goods listed") { row(activity.binding.goodsRecyclerView) != null }
+        row(activity.binding.goodsRecyclerView)!!.findViewById<View>(R.id.root_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller to activity.supportFragmentManager.findFragmentByTag("pay") as PayDialogFragment
+    }
+
+    /** WeChat Pay chosen; the WeChat app answers errCode 0 through WXPayEntryActivity, then the app resumes. */
+    private fun payByWeChat(controller: ActivityController<UserVipActivity>, dialog: PayDialogFragment): Boolean {
+        dialog.binding.wechatPayButton.performClick()
+        waitFor("order made") { PayCallback.callback?.orderInfo != null }
+        val order = server.pay.lastOrder(userId)!!
+        assertEquals(order.orderNo, PayCallback.callback!!.orderInfo)
+        assertEquals("wxpay", order.payType)
+        return true
+    }
+
+    private fun weChatAnswersPaid(controller: ActivityController<UserVipActivity>): Boolean {
+        controller.pause()
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get()
+            .onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
+        controller.resume()
+        waitFor("pay result shown") { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        val result = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(PayResultActivity::class.java.name, result.component!!.className)
+        return result.getBooleanExtra("user_pay_state_key", false)
+    }
+
+    private fun vipRow() = MirrorDatabase.get().userGoodsDao.getUserGoodsByTokenAndId_1(token, CompanyServer.VIP_ID)
+
+    @Test
+    fun f5_goodsForSaleListedWithTheirSvgIcon() {
+        val activity = Robolectric.buildActivity(UserVipActivity::class.java).setup().get()
+        waitFor("goods listed") { row(activity.binding.goodsRecyclerView) != null }
+        val goods = row(activity.binding.goodsRecyclerView)!!
+        assertEquals(1, activity.binding.goodsRecyclerView.adapter!!.itemCount)
+        assertEquals("VIP会员", goods.findViewById<TextView>(R.id.goods_name_view).text.toString())
+        assertEquals("¥18", goods.findViewById<TextView>(R.id.goods_real_price_view).text.toString())
+        assertEquals("价格¥30", goods.findViewById<TextView>(R.id.goods_cost_price_view).text.toString())
+        val icon = goods.findViewById<ImageView>(R.id.goods_icon_view)
+        waitFor("svg icon decoded") { icon.drawable is PictureDrawable }
+        assertEquals(View.LAYER_TYPE_SOFTWARE, icon.layerType)
+        assertEquals(View.VISIBLE, activity.binding.userGoodsNoTipsView.visibility)
+    }
+
+    @Test
+    fun f6_agreementLinkOpensThePrivacyPageWithItsTitleAndUrl() {
+        val (controller, dialog) = openPayDialog()
+        dialog.binding.payAgreementButton.performClick()
+        val intent = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(PrivacyActivity::class.java.name, intent.component!!.className)
+        assertEquals("订阅服务协议", intent.getStringExtra("title"))
+        assertEquals("https://www.app-vendor.example/subscription-agreement/", intent.getStringExtra("url"))
+    }
+
+    @Test
+    fun f6_alipayAnswersUnpaidAndTheUserStaysWithoutVip() {
+        val (controller, dialog) = openPayDialog()
+        dialog.binding.aliPayButton.performClick()
+        waitFor("alipay answered") { ShadowToast.getTextOfLatestToast() == "支付异常" }
+        val order = server.pay.lastOrder(userId)!!
+        assertEquals("alipay", order.payType)
+        assertFalse(order.paid)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        assertTrue(server.store.goodsOf(userId).isEmpty())
+        assertNull(vipRow())
+    }
+
+    @Test
+    fun f6_weChatSuccessAloneGrantsNothingWithoutTheServersPayment() {
+        val (controller, dialog) = openPayDialog()
+        payByWeChat(controller, dialog)
+        assertFalse(weChatAnswersPaid(controller))
+        assertTrue(server.store.goodsOf(userId).isEmpty())
+        assertNull(vipRow())
+        assertEquals(View.VISIBLE, controller.get().binding.userGoodsNoTipsView.visibility)
+    }
+
+    @Test
+    fun f6_orderPaidOnTheServerGrantsVipAndTheGatesOpen() {
+        val (controller, dialog) = openPayDialog()
+        payByWeChat(controller, dialog)
+        server.pay.markPaid(server.pay.lastOrder(userId)!!.orderNo)
+        assertTrue(weChatAnswersPaid(controller))
+        val activity = controller.get()
+        waitFor("subscription listed") { row(activity.binding.userGoodsRecyclerView) != null }
+        assertEquals(View.GONE, activity.binding.userGoodsNoTipsView.visibility)
+        val vip = vipRow()!!
+        assertEquals(1, vip.status)
+        assertTrue(vip.effictEndTime!! > Store.format(java.util.Date()))
+    }
+}
