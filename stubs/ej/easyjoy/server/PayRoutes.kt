@@ -26,7 +26,7 @@ class PayRoutes(private val server: MirrorServer) {
             })
         }
         server.route(ICON_PATH) {
-            MirrorServer.File("image/svg+xml", ICON_SVG.toByteArray())
+            ICON_SVG.toByteArray()
         }
         server.route("product/api/order/createOrder") { req ->
             val a = req.account(store) ?: return@route fail("登录已失效", 401)
