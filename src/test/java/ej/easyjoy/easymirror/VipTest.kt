@@ -1,5 +1,6 @@
 package ej.easyjoy.easymirror
 
+import android.content.Intent
 import android.graphics.drawable.PictureDrawable
 import android.os.Looper
 import android.view.View
@@ -16,7 +17,9 @@ import ej.easyjoy.easymirror.user.UserVipActivity
 import ej.easyjoy.easymirror.wxapi.PayCallback
 import ej.easyjoy.easymirror.wxapi.WXPayEntryActivity
 import ej.easyjoy.server.MirrorServer
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import ej.easyjoy.server.Store
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,9 +29,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
@@ -67,16 +72,16 @@ class VipTest {
         return controller to activity.supportFragmentManager.findFragmentByTag("pay") as PayDialogFragment
     }
 
-    /** WeChat Pay chosen; the WeChat app answers errCode 0 through WXPayEntryActivity, then the app resumes. */
-    private fun payByWeChat(controller: ActivityController<UserVipActivity>, dialog: PayDialogFragment): Boolean {
+    /** WeChat Pay chosen: the order is made and its number kept for the pay result check. */
+    private fun payByWeChat(dialog: PayDialogFragment) {
         dialog.binding.wechatPayButton.performClick()
         waitFor("order made") { PayCallback.callback?.orderInfo != null }
         val order = server.pay.lastOrder(userId)!!
         assertEquals(order.orderNo, PayCallback.callback!!.orderInfo)
         assertEquals("wxpay", order.payType)
-        return true
     }
 
+    /** The WeChat app answers errCode 0 through WXPayEntryActivity, then the VIP page resumes. */
     private fun weChatAnswersPaid(controller: ActivityController<UserVipActivity>): Boolean {
         controller.pause()
         Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get()
@@ -88,7 +93,7 @@ class VipTest {
         return result.getBooleanExtra("user_pay_state_key", false)
     }
 
-    private fun vipRow() = MirrorDatabase.get().userGoodsDao.getUserGoodsByTokenAndId_1(token, CompanyServer.VIP_ID)
+    private fun vipRow() = runBlocking { MirrorDatabase.get().userGoodsDao.getUserGoodsByTokenAndId(token, CompanyServer.VIP_ID) }
 
     @Test
     fun f5_goodsForSaleListedWithTheirSvgIcon() {
@@ -131,7 +136,7 @@ class VipTest {
     @Test
     fun f6_weChatSuccessAloneGrantsNothingWithoutTheServersPayment() {
         val (controller, dialog) = openPayDialog()
-        payByWeChat(controller, dialog)
+        payByWeChat(dialog)
         assertFalse(weChatAnswersPaid(controller))
         assertTrue(server.store.goodsOf(userId).isEmpty())
         assertNull(vipRow())
@@ -141,7 +146,7 @@ class VipTest {
     @Test
     fun f6_orderPaidOnTheServerGrantsVipAndTheGatesOpen() {
         val (controller, dialog) = openPayDialog()
-        payByWeChat(controller, dialog)
+        payByWeChat(dialog)
         server.pay.markPaid(server.pay.lastOrder(userId)!!.orderNo)
         assertTrue(weChatAnswersPaid(controller))
         val activity = controller.get()
@@ -149,6 +154,10 @@ class VipTest {
         assertEquals(View.GONE, activity.binding.userGoodsNoTipsView.visibility)
         val vip = vipRow()!!
         assertEquals(1, vip.status)
-        assertTrue(vip.effictEndTime!! > Store.format(java.util.Date()))
+        assertTrue(vip.effictEndTime!! > Store.format(Date()))
+        // the main screen's VIP gate (frames, floating mirror) reads the same row by its own rule
+        val mirror = Robolectric.buildActivity(MirrorActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MirrorActivity::class.java).putExtra("type", 0)).setup().get()
+        waitFor("VIP on the main screen") { mirror.isVip }
     }
 }
