@@ -31,6 +31,7 @@ import ej.easyjoy.easymirror.popup.ShareShowPopup
 import ej.easyjoy.easymirror.manager.GlobalInfoManager
 import ej.easyjoy.easymirror.net.NetManager
 import ej.easyjoy.easymirror.user.AppUpdateDialogFragment
+import ej.easyjoy.easymirror.user.WaitDialogFragment
 import ej.easyjoy.easymirror.user.UserViewModel
 import ej.easyjoy.easymirror.service.NotifyService
 import ej.easyjoy.easymirror.view.MirrorOne
@@ -70,6 +71,7 @@ class MirrorActivity : BaseActivity() {
     private var goodsLiveData: LiveData<List<UserGoods>>? = null
     private var screenListener: ScreenListener? = null
     private var shareShowPopup: ShareShowPopup? = null
+    private var waitDialogFragment: WaitDialogFragment? = null
     var bannerAd: BannerAd? = null
     private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
 
@@ -166,6 +168,16 @@ class MirrorActivity : BaseActivity() {
                 null
             }
             showAppUpdateTipsView()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from signing in: a third-party account may still need a phone and password.
+        if (requestCode == IntentExtras.USER_SIGN_IN_REQUEST && resultCode == IntentExtras.USER_SIGN_IN_RESULT) {
+            lifecycleScope.launch(Dispatchers.IO) {
+                checkAccountCompleteDialog(this@MirrorActivity)
+            }
         }
     }
 
@@ -289,6 +301,21 @@ class MirrorActivity : BaseActivity() {
             userViewModel!!.addUserGoods(userGoodsList)
         }
         return user.token
+    }
+
+    fun showWaitDialog() {
+        if (waitDialogFragment == null) {
+            waitDialogFragment = WaitDialogFragment()
+            waitDialogFragment!!.isCancelable = false
+            waitDialogFragment!!.show(supportFragmentManager, "wait_dialog")
+        }
+    }
+
+    fun dismissWaitDialog() {
+        if (waitDialogFragment != null && waitDialogFragment!!.dialog != null && waitDialogFragment!!.dialog!!.isShowing) {
+            waitDialogFragment!!.dismiss()
+        }
+        waitDialogFragment = null
     }
 
     fun showAppUpdateDialog(result: AppUpdateResult) {
