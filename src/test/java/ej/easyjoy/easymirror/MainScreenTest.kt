@@ -252,4 +252,20 @@ class MainScreenTest {
         idle()
         assertTrue(BaseActivity.screenOffShow)
     }
+
+    @Test
+    fun b16_faceAndAgeButtonsSwitchTheOverlay() {
+        MirrorApplication.instance!!.isFaceCheck = false
+        MirrorApplication.instance!!.isAgeCheck = false
+        val activity = startMirror(Manifest.permission.CAMERA).get()
+        activity.binding.faceButton.performClick()
+        assertTrue(MirrorApplication.instance!!.isFaceCheck)
+        assertEquals(View.VISIBLE, activity.binding.faceView.visibility)
+        activity.binding.ageButton.performClick()
+        assertEquals(View.VISIBLE, activity.binding.ageStateTipsView.visibility)
+        activity.binding.faceButton.performClick()
+        activity.binding.ageButton.performClick()
+        assertEquals(View.GONE, activity.binding.faceView.visibility)
+        assertEquals(View.GONE, activity.binding.ageStateTipsView.visibility)
+    }
 }
