@@ -90,6 +90,20 @@ class MainScreenTest {
         shadowOf(camera).invokePreviewCallback(ByteArray(size.width * size.height * 3 / 2) { 100 })
     }
 
+    /** Signed in earlier with a VIP subscription: token kept, user and VIP row in the local database. */
+    private fun signedInVip(phone: String) {
+        val account = server.store.createAccount(phone, "abc12345")
+        server.store.grant(account.userId, CompanyServer.VIP_ID, 30)
+        val token = server.store.openSession(account, "device", true)!!
+        DataShare.putString("mirror_user_token_key", token)
+        // signed in earlier: the user and the VIP row are in the local database
+        runBlocking {
+            UserViewModel().addUser(User(account.userId, token))
+            UserViewModel().addUserGoods(listOf(UserGoods(CompanyServer.VIP_ID, null, null, null, null, null, null, 0, 1,
+                account.userId, token, null, null, null, null, null, "VIP", null, 1, "2020-01-01 00:00:00", "2099-01-01 00:00:00")))
+        }
+    }
+
     @Test
     fun a4_frontCameraMirrorShows() {
         val activity = startMirror(Manifest.permission.CAMERA).get()
@@ -188,16 +202,7 @@ class MainScreenTest {
 
     @Test
     fun b11_signedInVipUserHead() {
-        val account = server.store.createAccount("13900000011", "abc12345")
-        server.store.grant(account.userId, CompanyServer.VIP_ID, 30)
-        val token = server.store.openSession(account, "device", true)!!
-        DataShare.putString("mirror_user_token_key", token)
-        // signed in earlier: the user and the VIP row are in the local database
-        runBlocking {
-            UserViewModel().addUser(User(account.userId, token))
-            UserViewModel().addUserGoods(listOf(UserGoods(CompanyServer.VIP_ID, null, null, null, null, null, null, 0, 1,
-                account.userId, token, null, null, null, null, null, "VIP", null, 1, "2020-01-01 00:00:00", "2099-01-01 00:00:00")))
-        }
+        signedInVip("13900000011")
         val activity = startMirror(Manifest.permission.CAMERA).get()
         waitFor { activity.isVip }
         assertEquals(R.drawable.vip_head_backgroud_drawable_1, shadowOf(activity.binding.userHeadView.background).createdFromResId)
