@@ -14,6 +14,7 @@ import ej.easyjoy.easymirror.db.MirrorDatabase
 import ej.easyjoy.easymirror.user.PayDialogFragment
 import ej.easyjoy.easymirror.user.PayResultActivity
 import ej.easyjoy.easymirror.user.UserVipActivity
+import ej.easyjoy.easymirror.vo.UserGoods
 import ej.easyjoy.easymirror.wxapi.PayCallback
 import ej.easyjoy.easymirror.wxapi.WXPayEntryActivity
 import ej.easyjoy.server.MirrorServer
@@ -108,6 +109,26 @@ class VipTest {
         waitFor("svg icon decoded") { icon.drawable is PictureDrawable }
         assertEquals(View.LAYER_TYPE_SOFTWARE, icon.layerType)
         assertEquals(View.VISIBLE, activity.binding.userGoodsNoTipsView.visibility)
+    }
+
+    @Test
+    fun f5_expiredSubscriptionShowsRenewWhichOpensThePayDialog() {
+        runBlocking {
+            MirrorDatabase.get().userGoodsDao.insert(UserGoods(CompanyServer.VIP_ID, null, null, null, null, null, null, 0,
+                1, userId, token, null, "去广告", null, null, null, "VIP会员", null, 0, "2020-01-01 00:00:00", "2020-02-01 00:00:00"))
+        }
+        val activity = Robolectric.buildActivity(UserVipActivity::class.java).setup().get()
+        waitFor("goods and subscription listed") {
+            row(activity.binding.goodsRecyclerView) != null && row(activity.binding.userGoodsRecyclerView) != null
+        }
+        val subscription = row(activity.binding.userGoodsRecyclerView)!!
+        assertEquals("VIP会员（已过期）", subscription.findViewById<TextView>(R.id.goods_name_view).text.toString())
+        assertEquals(View.GONE, subscription.findViewById<View>(R.id.goods_time_group).visibility)
+        assertEquals(View.GONE, activity.binding.userGoodsNoTipsView.visibility)
+        subscription.findViewById<View>(R.id.buy_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("pay") as PayDialogFragment
+        assertEquals("VIP会员", dialog.binding.goodsNameView.text.toString())
     }
 
     @Test
