@@ -34,7 +34,7 @@ object ThirdPartyIdentities {
     fun issueOperatorToken(phone: String) = issue(operatorTokens, phone)
 
     fun qqUnionIdOf(token: String?) = synchronized(this) { qqTokens[token] }
-    fun wechatUnionIdOf(code: String?) = synchronized(this) { wechatCodes.remove(code) }
+    fun wechatUnionIdOf(code: String?) = synchronized(this) { wechatCodes[code] }
     fun alipayUserIdOf(code: String?) = synchronized(this) { alipayCodes[code] }
     fun phoneOf(operatorToken: String?) = synchronized(this) { operatorTokens[operatorToken] }
 }
