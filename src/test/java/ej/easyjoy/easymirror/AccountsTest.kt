@@ -375,7 +375,7 @@ class AccountsTest {
         ThirdPartyIdentities.simPhone = null
         val screen = forgetPasswordScreen(account.account!!)
         click(screen, R.id.code_image_view)
-        waitFor("code sent") { server.store.lastCode(account.account!!, "up_pass") != null }
+        waitFor("code sent") { toast() == "验证码已发送" }
         val code = server.store.lastCode(account.account!!, "up_pass")!!
         type(screen, R.id.code_view, if (code == "111111") "222222" else "111111")
         click(screen, R.id.commit_button)
