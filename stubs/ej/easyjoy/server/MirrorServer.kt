@@ -24,11 +24,13 @@ class MirrorServer(port: Int = 0) {
     val appUpdate = AppUpdateRoutes(this)
 
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
+    val pay = PayRoutes(this)
 
     init {
         AccountRoutes(this).register()
         appUpdate.register()
         ProfileRoutes(this).register()
+        pay.register()
         http.createContext("/") { exchange -> serve(exchange) }
     }
 
