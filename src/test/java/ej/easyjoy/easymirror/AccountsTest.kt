@@ -350,18 +350,21 @@ class AccountsTest {
         val page = Robolectric.buildActivity(GenLoginAuthActivity::class.java, started(GenLoginAuthActivity::class.java)).setup().get()
         findText(page.window.decorView, "《中国移动认证服务条款》")!!.performClick()
         val terms = started(OperatorPrivacyActivity::class.java)
-        assertEquals(1, terms.getIntExtra(OperatorPrivacyActivity.INTENT_OPERATOR_TYPE_KEY, 0))
+        val termsPage = Robolectric.buildActivity(OperatorPrivacyActivity::class.java, terms).setup().get()
+        assertEquals("中国移动认证服务条款", termsPage.findViewById<TextView>(R.id.title_text).text.toString())
         findText(page.window.decorView, "本机号码一键登录")!!.performClick()
         waitFor("one-click sign-in") { activity.isFinishing }
         assertTrue(page.isFinishing)
         assertEquals(ThirdPartyIdentities.simPhone, server.store.accountOf(token())!!.account)
     }
 
-    private fun forgetPasswordScreen(account: String): ForgetPasswordActivity {
-        val signIn = signInScreen()
-        click(signIn, R.id.forget_password_button)
-        val screen = Robolectric.buildActivity(ForgetPasswordActivity::class.java, started(ForgetPasswordActivity::class.java)).setup().get()
-        type(screen, R.id.account_edit_view, account)
+    private fun forgetPasswordScreen(account: String, intent: Intent? = null): ForgetPasswordActivity {
+        val opened = intent ?: signInScreen().let {
+            click(it, R.id.forget_password_button)
+            started(ForgetPasswordActivity::class.java)
+        }
+        val screen = Robolectric.buildActivity(ForgetPasswordActivity::class.java, opened).setup().get()
+        if (intent == null) type(screen, R.id.account_edit_view, account)
         click(screen, R.id.next_button)
         waitFor("reset form") { screen.findViewById<View>(R.id.forget_password_2_group).visibility == View.VISIBLE }
         type(screen, R.id.password_1_view, "new456")
@@ -389,13 +392,19 @@ class AccountsTest {
     }
 
     @Test
-    fun forgotPasswordOnThePhoneOfTheAccountNeedsNoCode() {
+    fun forgotPasswordFromPasswordChangeOnThePhoneOfTheAccountNeedsNoCode() {
         val account = newAccount()
         ThirdPartyIdentities.simPhone = account.account
-        val screen = forgetPasswordScreen(account.account!!)
+        // as the password-change dialog opens it: number given, success confirmed in a dialog
+        val intent = Intent(RuntimeEnvironment.getApplication(), ForgetPasswordActivity::class.java)
+            .putExtra("user_telephone_key", account.account).putExtra("hide_sign_in_dialog", true)
+        val screen = forgetPasswordScreen(account.account!!, intent)
         assertFalse(screen.findViewById<View>(R.id.code_view).isEnabled)
         click(screen, R.id.commit_button)
-        waitFor("reset") { screen.isFinishing }
+        waitFor("reset") { dialog(screen, "reset_password") != null }
         assertTrue(server.store.checkPassword(account, "new456"))
+        dialog(screen, "reset_password")!!.dialog!!.findViewById<View>(R.id.confirm_button).performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(7, shadowOf(screen).resultCode)
     }
 }
