@@ -236,18 +236,15 @@ class UserInfoActivity : BaseActivity() {
         } catch (e: Exception) {
             null
         } ?: return null
-        if (!TextUtils.isEmpty(result.result.token)) {
-            withContext(Dispatchers.Main) { userLiveData?.removeObservers(this@UserInfoActivity) }
-            userViewModel!!.deleteUserByToken(token)
-            userViewModel!!.deleteUserGoodsByToken(token)
-            DataShare.putString("mirror_user_token_key", result.result.token)
-            checkUserFormWeb(result.result.token)
-            result.isEmpty = true
-        } else {
-            result.isEmpty = false
-            result.errorMessage = result.message
+        if (TextUtils.isEmpty(result.result.token)) {
+            return result.copy(isEmpty = false, errorMessage = result.message)
         }
-        return result
+        withContext(Dispatchers.Main) { userLiveData?.removeObservers(this@UserInfoActivity) }
+        userViewModel!!.deleteUserByToken(token)
+        userViewModel!!.deleteUserGoodsByToken(token)
+        DataShare.putString("mirror_user_token_key", result.result.token)
+        checkUserFormWeb(result.result.token)
+        return result.copy(isEmpty = true)
     }
 
     /** Stores the token's user from the server and follows it; "" when the server no longer knows it. */
@@ -255,6 +252,7 @@ class UserInfoActivity : BaseActivity() {
         val data = try {
             NetManager.userHttpService.getUserInfo(token, globalParams).execute().body()
         } catch (e: Exception) {
+            withContext(Dispatchers.Main) { observeUser(token) }
             return token
         }
         if (data?.result == null) {
