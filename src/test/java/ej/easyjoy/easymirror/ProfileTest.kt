@@ -1,6 +1,8 @@
 package ej.easyjoy.easymirror
 
+import android.Manifest
 import android.app.Activity
+import android.net.Uri
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,13 +13,22 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import ej.easyjoy.easymirror.common.DataShare
-import ej.easyjoy.easymirror.user.FeedbackCommitFragment
+import ej.easyjoy.easymirror.user.EmailBindDialogFragment
+import ej.easyjoy.easymirror.user.UserLogoutDialogFragment
+import ej.easyjoy.easymirror.user.PasswordUpdateDialogFragment
 import ej.easyjoy.easymirror.user.RecommentActivity
+import ej.easyjoy.easymirror.user.SignOutDialogFragment
 import ej.easyjoy.easymirror.user.UserFeedbackActivity
+import ej.easyjoy.easymirror.user.UserInfoActivity
+import ej.easyjoy.easymirror.user.UserSettingsActivity
+import ej.easyjoy.easymirror.user.UserSettingsTipsDialogFragment
+import ej.easyjoy.easymirror.user.UserSignInActivity
+import ej.easyjoy.easymirror.user.UserVipActivity
 import ej.easyjoy.easymirror.user.UserViewModel
 import ej.easyjoy.server.MirrorServer
 import ej.easyjoy.server.Store
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +83,115 @@ class ProfileTest {
         return supportFragmentManager.findFragmentByTag(tag) as T?
     }
 
+    /** The profile as the app opens it: personal centre, tap on the head. */
+    private fun openProfile(account: Store.Account): UserInfoActivity {
+        val settings = start(UserSettingsActivity::class.java).get()
+        settingsLoaded(settings, account)
+        shadowOf(settings).clearNextStartedActivities()
+        settings.findViewById<View>(R.id.head_group).performClick()
+        var intent: Intent? = null
+        waitFor { shadowOf(settings).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(UserInfoActivity::class.java.name, intent!!.component!!.className)
+        val activity = Robolectric.buildActivity(UserInfoActivity::class.java, intent).setup().get()
+        waitFor { activity.user != null }
+        return activity
+    }
+
+    private fun settingsLoaded(activity: UserSettingsActivity, account: Store.Account) {
+        waitFor { activity.findViewById<TextView>(R.id.user_id_view).text.contains(account.userId) }
+    }
+
+    @Test
+    fun vipSwitchesAskSignedOutUserToSignIn() {
+        DataShare.putString("mirror_user_token_key", "")
+        val activity = start(UserSettingsActivity::class.java).get()
+        activity.findViewById<View>(R.id.ad_hide_group).performClick()
+        val tips = activity.dialog<UserSettingsTipsDialogFragment>("ad")!!
+        assertFalse(activity.findViewById<Switch>(R.id.ad_hide_check).isChecked)
+        assertFalse(DataShare.getBoolean("ad_hide_state"))
+        tips.binding.confirmButton.performClick()
+        assertEquals(UserSignInActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun vipSwitchesSendNonVipToVipPageAndWorkForVip() {
+        val account = signedIn()
+        var activity = start(UserSettingsActivity::class.java).get()
+        settingsLoaded(activity, account)
+        activity.findViewById<View>(R.id.screenshot_water_group).performClick()
+        activity.dialog<UserSettingsTipsDialogFragment>("ad")!!.binding.confirmButton.performClick()
+        assertEquals(UserVipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.findViewById<Switch>(R.id.screenshot_water_check).isChecked)
+
+        server.store.grant(account.userId, Store.VIP_ID, 30)
+        activity = start(UserSettingsActivity::class.java).get()
+        settingsLoaded(activity, account)
+        waitFor { activity.isVip }
+        activity.findViewById<View>(R.id.ad_hide_group).performClick()
+        assertNull(activity.dialog<UserSettingsTipsDialogFragment>("ad"))
+        assertTrue(DataShare.getBoolean("ad_hide_state"))
+    }
+
+    @Test
+    fun profileIsSavedOnServerAndReadBack() {
+        val account = signedIn()
+        val activity = openProfile(account)
+        activity.findViewById<EditText>(R.id.nickname_view).setText("镜子用户")
+        activity.findViewById<View>(R.id.female_button).performClick()
+        // head image: storage permission, the picker's answer, uploaded on save
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.findViewById<View>(R.id.head_group).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val picture = Uri.parse("content://media/external/images/media/7")
+        shadowOf(activity.contentResolver).registerInputStream(picture, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
+        activity.findViewById<View>(R.id.confirm_button).performClick()
+        waitFor { account.nickname != null }
+        assertEquals("镜子用户", account.nickname)
+        assertEquals("0", account.sex)
+        val headName = account.headImg!!.substringAfter("name=")
+        assertTrue(account.headImg!!.startsWith(server.url))
+        assertArrayEquals(byteArrayOf(1, 2, 3), server.store.files[headName])
+        val again = openProfile(account)
+        assertEquals("镜子用户", again.findViewById<EditText>(R.id.nickname_view).text.toString())
+    }
+
+    @Test
+    fun wrongOldPasswordIsRefused() {
+        val account = signedIn("abc123")
+        val activity = openProfile(account)
+        activity.findViewById<View>(R.id.more_view).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(R.id.update_password_view).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("password_update") != null }
+        val dialog = activity.dialog<PasswordUpdateDialogFragment>("password_update")!!
+        dialog.binding.passwordOldView.setText("wrong1")
+        dialog.binding.password1View.setText("new456")
+        dialog.binding.password2View.setText("new456")
+        dialog.binding.confirmButton.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "原密码错误" }
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.store.checkPassword(account, "abc123"))
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun signOutClearsTheLocalUser() {
+        val account = signedIn()
+        val token = DataShare.getString("mirror_user_token_key", "")
+        val activity = start(UserSettingsActivity::class.java).get()
+        settingsLoaded(activity, account)
+        activity.findViewById<View>(R.id.sign_out_button).performClick()
+        activity.dialog<SignOutDialogFragment>("sign_out")!!.binding.confirmButton.performClick()
+        waitFor { DataShare.getString("mirror_user_token_key", "x") == "" }
+        assertEquals("", DataShare.getString("mirror_user_token_key", "x"))
+        assertNull(runBlocking { UserViewModel().getUserByToken(token) })
+        assertNull(server.store.accountOf(token))
+        waitFor { activity.findViewById<View>(R.id.sign_out_root).visibility == View.GONE }
+        assertEquals("登录/注册", activity.findViewById<TextView>(R.id.user_name_view).text.toString())
+    }
+
     @Test
     fun feedbackIsSavedOnServerAndEmptyFeedbackRefused() {
         val activity = start(UserFeedbackActivity::class.java).get()
@@ -108,4 +229,49 @@ class ProfileTest {
         }
     }
 
+    @Test
+    fun emailIsBoundAndVerificationMailSent() {
+        val account = signedIn("abc123")
+        val email = "${account.userId}@mirror.example"
+        val activity = openProfile(account)
+        activity.findViewById<View>(R.id.email_group).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("email_bind") != null }
+        val dialog = activity.dialog<EmailBindDialogFragment>("email_bind")!!
+        dialog.binding.emailView.setText(email)
+        dialog.binding.passwordView.setText("abc123")
+        dialog.binding.confirmButton.performClick()
+        waitFor { server.store.lastCode(email, "email") != null }
+        assertEquals(email, account.email)
+        assertNotNull(server.store.lastCode(email, "email"))
+        waitFor { activity.findViewById<TextView>(R.id.email_view).text.toString() == email }
+        assertEquals(email, activity.findViewById<TextView>(R.id.email_view).text.toString())
+    }
+
+    @Test
+    fun cancellingTheAccountDeletesItOnTheServer() {
+        val account = signedIn("abc123")
+        val activity = openProfile(account)
+        activity.findViewById<View>(R.id.more_view).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(R.id.logout_view).performClick()
+        val dialog = activity.dialog<UserLogoutDialogFragment>("user_logout")!!
+        dialog.binding.passwordView.setText("abc123")
+        dialog.binding.reasonView.setText("不再使用")
+        dialog.binding.confirmButton.performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertFalse(server.store.accounts.contains(account))
+        assertEquals("", DataShare.getString("mirror_user_token_key", "x"))
+    }
+
+    @Test
+    fun clearCacheEmptiesTheCacheFolder() {
+        DataShare.putString("mirror_user_token_key", "")
+        val activity = start(UserSettingsActivity::class.java).get()
+        val file = File(activity.cacheDir, "cached.tmp").apply { writeText("x") }
+        activity.findViewById<View>(R.id.clear_cache_view).performClick()
+        waitFor { !file.exists() && ShadowToast.getTextOfLatestToast() == "缓存已清理" }
+        assertFalse(file.exists())
+        assertEquals("缓存已清理", ShadowToast.getTextOfLatestToast())
+    }
 }
