@@ -24,7 +24,7 @@ import ej.easyjoy.easymirror.vo.PasswordInfoResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import u2.g_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class UpdatePasswordActivity : BaseActivity() {
 
@@ -81,7 +81,7 @@ class UpdatePasswordActivity : BaseActivity() {
                 }
                 binding.nicknameView.text = nickname
                 Glide.with(this@UpdatePasswordActivity)
-                    .load(user.headImg).apply(RequestOptions.bitmapTransform(g_2()))
+                    .load(user.headImg).apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .apply(RequestOptions.placeholderOf(R.mipmap.user_head_sign_up_icon))
                     .into(binding.headView)
             }
