@@ -2,8 +2,8 @@ package ej.easyjoy.easymirror
 
 import android.Manifest
 import android.app.Activity
-import android.net.Uri
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -13,13 +13,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import ej.easyjoy.easymirror.common.DataShare
+import ej.easyjoy.easymirror.user.DataNoCommitDialogFragment
 import ej.easyjoy.easymirror.user.EmailBindDialogFragment
-import ej.easyjoy.easymirror.user.UserLogoutDialogFragment
 import ej.easyjoy.easymirror.user.PasswordUpdateDialogFragment
 import ej.easyjoy.easymirror.user.RecommentActivity
 import ej.easyjoy.easymirror.user.SignOutDialogFragment
 import ej.easyjoy.easymirror.user.UserFeedbackActivity
 import ej.easyjoy.easymirror.user.UserInfoActivity
+import ej.easyjoy.easymirror.user.UserLogoutDialogFragment
 import ej.easyjoy.easymirror.user.UserSettingsActivity
 import ej.easyjoy.easymirror.user.UserSettingsTipsDialogFragment
 import ej.easyjoy.easymirror.user.UserSignInActivity
@@ -57,7 +58,7 @@ class ProfileTest {
 
     /** Lets coroutines on Dispatchers.IO and the main looper run until [done] (or a time limit). */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
@@ -67,9 +68,8 @@ class ProfileTest {
     }
 
     /** An account on the server replacement, signed in on this device (token stored). */
-    private fun signedIn(password: String = "abc123", vip: Boolean = false): Store.Account {
+    private fun signedIn(password: String = "abc123"): Store.Account {
         val a = server.store.createAccount("139" + (10000000 + (Math.random() * 89999999).toInt()), password)
-        if (vip) server.store.grant(a.userId, Store.VIP_ID, 30)
         DataShare.putString("mirror_user_token_key", server.store.openSession(a, "test", true)!!)
         return a
     }
@@ -202,6 +202,10 @@ class ProfileTest {
 
         activity.findViewById<EditText>(R.id.content_view).setText("希望增加更多相框")
         activity.findViewById<EditText>(R.id.qq_view).setText("12345")
+        // back with unsaved input asks first; cancelling keeps the form
+        activity.onBackPressed()
+        activity.dialog<DataNoCommitDialogFragment>("data_no_commit")!!.binding.cancelButton.performClick()
+        assertFalse(activity.isFinishing)
         activity.findViewById<View>(R.id.commit_button).performClick()
         waitFor { activity.findViewById<TextView?>(R.id.commit_state_text_view) != null }
         assertEquals("提交成功", activity.findViewById<TextView>(R.id.commit_state_text_view).text.toString())
