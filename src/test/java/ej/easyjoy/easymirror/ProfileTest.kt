@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import ej.easyjoy.easymirror.common.DataShare
+import ej.easyjoy.easymirror.user.AccountCompleteDialogFragment
 import ej.easyjoy.easymirror.user.DataNoCommitDialogFragment
 import ej.easyjoy.easymirror.user.EmailBindDialogFragment
 import ej.easyjoy.easymirror.user.PasswordUpdateDialogFragment
@@ -131,6 +132,28 @@ class ProfileTest {
         activity.findViewById<View>(R.id.ad_hide_group).performClick()
         assertNull(activity.dialog<UserSettingsTipsDialogFragment>("ad"))
         assertTrue(DataShare.getBoolean("ad_hide_state"))
+    }
+
+    @Test
+    fun thirdPartyOnlyAccountIsCompletedWithPhoneAndPassword() {
+        val account = server.store.createAccount(null, null)
+        val oldToken = server.store.openSession(account, "test", true)!!
+        DataShare.putString("mirror_user_token_key", oldToken)
+        val activity = start(UserSettingsActivity::class.java).get()
+        settingsLoaded(activity, account)
+        activity.findViewById<View>(R.id.head_group).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("account_complete") != null }
+        val dialog = activity.dialog<AccountCompleteDialogFragment>("account_complete")!!
+        val phone = "137" + (10000000 + (Math.random() * 89999999).toInt())
+        dialog.binding.telView.setText(phone)
+        dialog.binding.passwordView.setText("abc123")
+        dialog.binding.confirmButton.performClick()
+        waitFor { activity.findViewById<TextView>(R.id.user_name_view).text.toString() == phone }
+        assertEquals(phone, account.account)
+        assertTrue(server.store.checkPassword(account, "abc123"))
+        assertNull(server.store.accountOf(oldToken))
+        assertEquals(account, server.store.accountOf(DataShare.getString("mirror_user_token_key", "")))
+        assertEquals(phone, activity.findViewById<TextView>(R.id.user_name_view).text.toString())
     }
 
     @Test

@@ -235,6 +235,8 @@ class UserSettingsActivity : BaseActivity() {
             }
             userViewModel!!.addUserGoods(userGoodsList)
         }
+        // a new token (account completed) is followed from here on
+        if (token != userToken) withContext(Dispatchers.Main) { updateUserResult(token) }
         return token
     }
 }
