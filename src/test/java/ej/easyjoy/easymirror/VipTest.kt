@@ -13,6 +13,7 @@ import ej.easyjoy.easymirror.common.DataShare
 import ej.easyjoy.easymirror.db.MirrorDatabase
 import ej.easyjoy.easymirror.user.PayDialogFragment
 import ej.easyjoy.easymirror.user.PayResultActivity
+import ej.easyjoy.easymirror.user.UserSettingsActivity
 import ej.easyjoy.easymirror.user.UserVipActivity
 import ej.easyjoy.easymirror.vo.UserGoods
 import ej.easyjoy.easymirror.wxapi.PayCallback
@@ -60,6 +61,13 @@ class VipTest {
         fail("timed out: $what")
     }
 
+    /** The personal centre of the signed-in user, once it has loaded the user from the server. */
+    private fun personalCentre(): UserSettingsActivity {
+        val settings = Robolectric.buildActivity(UserSettingsActivity::class.java).setup().get()
+        waitFor("personal centre loaded") { settings.findViewById<TextView>(R.id.user_id_view).text.contains(userId) }
+        return settings
+    }
+
     private fun row(list: RecyclerView, position: Int = 0): View? =
         list.findViewHolderForAdapterPosition(position)?.itemView
 
@@ -98,7 +106,12 @@ class VipTest {
 
     @Test
     fun f5_goodsForSaleListedWithTheirSvgIcon() {
-        val activity = Robolectric.buildActivity(UserVipActivity::class.java).setup().get()
+        // opened as the app opens it: the personal centre's subscribe entry of a signed-in user
+        val settings = personalCentre()
+        settings.findViewById<View>(R.id.subscribe_button).performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(UserVipActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(UserVipActivity::class.java, intent).setup().get()
         waitFor("goods listed") { row(activity.binding.goodsRecyclerView) != null }
         val goods = row(activity.binding.goodsRecyclerView)!!
         assertEquals(1, activity.binding.goodsRecyclerView.adapter!!.itemCount)
@@ -176,9 +189,14 @@ class VipTest {
         val vip = vipRow()!!
         assertEquals(1, vip.status)
         assertTrue(vip.effictEndTime!! > Store.format(Date()))
-        // the main screen's VIP gate (frames, floating mirror) reads the same row by its own rule
+        // the gates read the user's goods by their own rule: main screen (frames, floating mirror) and
+        // personal centre (ad hiding switches on instead of the VIP tips)
         val mirror = Robolectric.buildActivity(MirrorActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), MirrorActivity::class.java).putExtra("type", 0)).setup().get()
-        waitFor("VIP on the main screen") { mirror.isVip }
+        waitFor("VIP on the main screen") { mirror.isVip && mirror.appUpdateResult != null }
+        val settings = personalCentre()
+        waitFor("VIP in the personal centre") { settings.isVip }
+        settings.findViewById<View>(R.id.ad_hide_group).performClick()
+        assertTrue(DataShare.getBoolean("ad_hide_state"))
     }
 }
