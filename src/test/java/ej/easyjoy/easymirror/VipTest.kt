@@ -90,8 +90,8 @@ class VipTest {
         assertEquals("wxpay", order.payType)
     }
 
-    /** The WeChat app answers errCode 0 through WXPayEntryActivity, then the VIP page resumes. */
-    private fun weChatAnswersPaid(controller: ActivityController<UserVipActivity>): Boolean {
+    /** The WeChat app answers errCode 0 through WXPayEntryActivity, the VIP page resumes; the result page's verdict. */
+    private fun weChatAnswersPaid(controller: ActivityController<UserVipActivity>): String {
         controller.pause()
         Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get()
             .onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
@@ -99,7 +99,8 @@ class VipTest {
         waitFor("pay result shown") { shadowOf(controller.get()).peekNextStartedActivity() != null }
         val result = shadowOf(controller.get()).nextStartedActivity
         assertEquals(PayResultActivity::class.java.name, result.component!!.className)
-        return result.getBooleanExtra("user_pay_state_key", false)
+        return Robolectric.buildActivity(PayResultActivity::class.java, result).setup().get()
+            .binding.resultStateTextView.text.toString()
     }
 
     private fun vipRow() = runBlocking { MirrorDatabase.get().userGoodsDao.getUserGoodsByTokenAndId(token, CompanyServer.VIP_ID) }
@@ -171,7 +172,7 @@ class VipTest {
     fun f6_weChatSuccessAloneGrantsNothingWithoutTheServersPayment() {
         val (controller, dialog) = openPayDialog()
         payByWeChat(dialog)
-        assertFalse(weChatAnswersPaid(controller))
+        assertEquals("支付失败！", weChatAnswersPaid(controller))
         assertTrue(server.store.goodsOf(userId).isEmpty())
         assertNull(vipRow())
         assertEquals(View.VISIBLE, controller.get().binding.userGoodsNoTipsView.visibility)
@@ -182,7 +183,7 @@ class VipTest {
         val (controller, dialog) = openPayDialog()
         payByWeChat(dialog)
         server.pay.markPaid(server.pay.lastOrder(userId)!!.orderNo)
-        assertTrue(weChatAnswersPaid(controller))
+        assertEquals("支付成功！", weChatAnswersPaid(controller))
         val activity = controller.get()
         waitFor("subscription listed") { row(activity.binding.userGoodsRecyclerView) != null }
         assertEquals(View.GONE, activity.binding.userGoodsNoTipsView.visibility)
