@@ -159,7 +159,12 @@ class ProfileTest {
     @Test
     fun profileIsSavedOnServerAndReadBack() {
         val account = signedIn()
+        account.provinceCode = "440000"
+        account.cityCode = "440300"
+        account.areaCode = "440305"
         val activity = openProfile(account)
+        waitFor { activity.findViewById<TextView>(R.id.city_view).text.toString() == "广东省-深圳市-南山区" }
+        assertEquals("广东省-深圳市-南山区", activity.findViewById<TextView>(R.id.city_view).text.toString())
         activity.findViewById<EditText>(R.id.nickname_view).setText("镜子用户")
         activity.findViewById<View>(R.id.female_button).performClick()
         // head image: storage permission, the picker's answer, uploaded on save
@@ -173,6 +178,7 @@ class ProfileTest {
         waitFor { account.nickname != null }
         assertEquals("镜子用户", account.nickname)
         assertEquals("0", account.sex)
+        assertEquals("440300", account.cityCode)
         val headName = account.headImg!!.substringAfter("name=")
         assertTrue(account.headImg!!.startsWith(server.url))
         assertArrayEquals(byteArrayOf(1, 2, 3), server.store.files[headName])
