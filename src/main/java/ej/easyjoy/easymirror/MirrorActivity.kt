@@ -105,10 +105,8 @@ class MirrorActivity : BaseActivity() {
         }
 
         frameInterface = FrameInterface(this, binding.mirrorLayout)
+        // The user's VIP state (read in onResume) decides whether a frame after the ninth may stay.
         DEFAULT_FRAME_SWITCH = frameInterface!!.getCurFrameId()
-        if (!isVip && DEFAULT_FRAME_SWITCH > 9) {
-            DEFAULT_FRAME_SWITCH = 0
-        }
         frameInterface!!.setFrameIndex(DEFAULT_FRAME_SWITCH)
         frameInterface!!.setFrameListener(object : FrameInterface.FrameListener {
             override fun frameChange(curId: Int, previousId: Int) {

@@ -214,8 +214,10 @@ class MainScreenTest {
     @Test
     fun b11_signedInVipUserHead() {
         signedInVip("13900000011")
+        app.getSharedPreferences("easy_mirror", 0).edit().putInt("mirror_frame", 15).commit()
         val activity = startMirror(Manifest.permission.CAMERA).get()
         waitFor { activity.isVip }
+        assertEquals(15, activity.frameInterface!!.getCurFrameId())
         assertEquals(R.drawable.vip_head_backgroud_drawable_1, shadowOf(activity.binding.userHeadView.background).createdFromResId)
         assertEquals(View.GONE, activity.binding.mainUserSubscribeEndTipsView.visibility)
     }

@@ -52,9 +52,9 @@ public class FrameInterface {
         this.context = context;
         // 0, which is NONE, is passed as the default value.
         curFrameId = (int) Utils.get(context, MIRROR_FRAME, 0);
-        // A stored id above 13 is replaced by NONE, so a saved 14, 15 or 16 comes back as no
-        // frame. Negative values pass through unchanged.
-        if (curFrameId > 13) {
+        // A stored id above the last frame is replaced by NONE. Negative values pass through
+        // unchanged.
+        if (curFrameId > FRAME_16) {
             curFrameId = 0;
         }
     }
