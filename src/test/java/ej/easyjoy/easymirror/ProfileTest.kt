@@ -19,6 +19,7 @@ import ej.easyjoy.easymirror.user.EmailBindDialogFragment
 import ej.easyjoy.easymirror.user.PasswordUpdateDialogFragment
 import ej.easyjoy.easymirror.user.RecommentActivity
 import ej.easyjoy.easymirror.user.SignOutDialogFragment
+import ej.easyjoy.easymirror.user.TelephoneBindDialogFragment
 import ej.easyjoy.easymirror.user.UserFeedbackActivity
 import ej.easyjoy.easymirror.user.UserInfoActivity
 import ej.easyjoy.easymirror.user.UserLogoutDialogFragment
@@ -184,6 +185,27 @@ class ProfileTest {
         assertArrayEquals(byteArrayOf(1, 2, 3), server.store.files[headName])
         val again = openProfile(account)
         assertEquals("镜子用户", again.findViewById<EditText>(R.id.nickname_view).text.toString())
+    }
+
+    @Test
+    fun phoneIsChangedButNotToAnotherAccountsNumber() {
+        val account = signedIn("abc123")
+        val other = server.store.createAccount("136" + (10000000 + (Math.random() * 89999999).toInt()), "xyz789")
+        val activity = openProfile(account)
+        activity.findViewById<View>(R.id.tel_group).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("telephone_bind") != null }
+        val dialog = activity.dialog<TelephoneBindDialogFragment>("telephone_bind")!!
+        dialog.binding.telView.setText(other.account)
+        dialog.binding.passwordView.setText("abc123")
+        dialog.binding.confirmButton.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "该手机号已单独注册账户，无法绑定，请您重新输入。" }
+        assertEquals("该手机号已单独注册账户，无法绑定，请您重新输入。", ShadowToast.getTextOfLatestToast())
+        val phone = "135" + (10000000 + (Math.random() * 89999999).toInt())
+        dialog.binding.telView.setText(phone)
+        dialog.binding.confirmButton.performClick()
+        waitFor { activity.findViewById<TextView>(R.id.telephone_view).text.toString() == phone }
+        assertEquals(phone, account.account)
+        assertEquals(phone, activity.findViewById<TextView>(R.id.telephone_view).text.toString())
     }
 
     @Test
