@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.GestureDetector
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -16,21 +17,33 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.common.newAd.BannerAd
+import ej.easyjoy.common.newAd.InterstitialAd
+import ej.easyjoy.easymirror.adapter.FrameAdapter
 import ej.easyjoy.easymirror.common.DataShare
 import ej.easyjoy.easymirror.common.ImageUtils
+import ej.easyjoy.easymirror.common.FrameUtils
 import ej.easyjoy.easymirror.common.MainButtonAnim
+import ej.easyjoy.easymirror.common.MirrorOnGestureListener
 import ej.easyjoy.easymirror.common.ScreenListener
 import ej.easyjoy.easymirror.common.ToastUtils
 import ej.easyjoy.easymirror.common.Utils
 import ej.easyjoy.easymirror.databinding.ActivityMirrorBinding
+import ej.easyjoy.easymirror.databinding.PopupMainModuleLayoutBinding
 import ej.easyjoy.easymirror.frame.FrameInterface
+import ej.easyjoy.easymirror.popup.CustomPopupWindow
 import ej.easyjoy.easymirror.popup.SharePopup
 import ej.easyjoy.easymirror.popup.ShareShowPopup
 import ej.easyjoy.easymirror.manager.GlobalInfoManager
 import ej.easyjoy.easymirror.net.NetManager
 import ej.easyjoy.easymirror.user.AppUpdateDialogFragment
+import ej.easyjoy.easymirror.user.UserSettingsActivity
+import ej.easyjoy.easymirror.user.UserSettingsTipsDialogFragment
+import ej.easyjoy.easymirror.user.UserSignInActivity
+import ej.easyjoy.easymirror.user.UserVipActivity
+import ej.easyjoy.easymirror.user.WaitDialogFragment
 import ej.easyjoy.easymirror.user.UserViewModel
 import ej.easyjoy.easymirror.service.NotifyService
 import ej.easyjoy.easymirror.view.MirrorOne
@@ -60,6 +73,9 @@ class MirrorActivity : BaseActivity() {
     var isHideButton = false
     var mainButtonAnim: MainButtonAnim? = null
     var isVip = false
+    var isShowInterstitialAD = false
+    var interstitialAd: InterstitialAd? = null
+    var mainMoudlePopup: CustomPopupWindow? = null
     var userHead: String? = null
     var isShowMainSubscribeTipsView = false
     var appUpdateResult: AppUpdateResult? = null
@@ -70,6 +86,8 @@ class MirrorActivity : BaseActivity() {
     private var goodsLiveData: LiveData<List<UserGoods>>? = null
     private var screenListener: ScreenListener? = null
     private var shareShowPopup: ShareShowPopup? = null
+    private var frameAdapter: FrameAdapter? = null
+    private var waitDialogFragment: WaitDialogFragment? = null
     var bannerAd: BannerAd? = null
     private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
 
@@ -92,6 +110,14 @@ class MirrorActivity : BaseActivity() {
             DEFAULT_FRAME_SWITCH = 0
         }
         frameInterface!!.setFrameIndex(DEFAULT_FRAME_SWITCH)
+        frameInterface!!.setFrameListener(object : FrameInterface.FrameListener {
+            override fun frameChange(curId: Int, previousId: Int) {
+                frameAdapter?.setSelectIndex(curId)
+            }
+        })
+
+        val gestureDetector = GestureDetector(this, MirrorOnGestureListener(MirrorTouchCallback(this)))
+        binding.mirrorLayout.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
 
         binding.tipsView.setOnClickListener(CameraPermissionClickListener(this))
         // Taps on the control bars stay there instead of reaching the mirror below.
@@ -150,6 +176,31 @@ class MirrorActivity : BaseActivity() {
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
 
+        frameAdapter = FrameAdapter(this, FrameUtils.getFrameIcons())
+        frameAdapter!!.setSelectIndex(DEFAULT_FRAME_SWITCH)
+        frameAdapter!!.setClickListener(object : FrameAdapter.ClickListener {
+            override fun onClick(position: Int, id: Int) {
+                // Frames after the first nine are for VIP users only.
+                if (!isVip && id > 9) {
+                    showNoVipTips()
+                    return
+                }
+                frameInterface!!.setFrameIndex(id)
+                DEFAULT_FRAME_SWITCH = id
+            }
+        })
+        binding.frameRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.frameRecyclerView.adapter = frameAdapter
+        binding.frameButton.setOnClickListener {
+            binding.frameRecyclerView.visibility = if (binding.frameRecyclerView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
+        binding.moreButton.setOnClickListener { showModulePopup() }
+        binding.userButton.setOnClickListener {
+            isShowMainSubscribeTipsView = true
+            binding.mainUserSubscribeEndTipsView.visibility = View.GONE
+            startActivity(Intent(this, UserSettingsActivity::class.java))
+        }
+
         bannerAd = AdManager.instance.showBannerAd(this, binding.bannerGroup, "YOUR_BANNER_AD_ID", BannerAdListener())
 
         screenListener = ScreenListener(this)
@@ -166,6 +217,16 @@ class MirrorActivity : BaseActivity() {
                 null
             }
             showAppUpdateTipsView()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from signing in: a third-party account may still need a phone and password.
+        if (requestCode == IntentExtras.USER_SIGN_IN_REQUEST && resultCode == IntentExtras.USER_SIGN_IN_RESULT) {
+            lifecycleScope.launch(Dispatchers.IO) {
+                checkAccountCompleteDialog(this@MirrorActivity)
+            }
         }
     }
 
@@ -188,6 +249,7 @@ class MirrorActivity : BaseActivity() {
     override fun onDestroy() {
         shareShowPopup?.removeHideRunnable()
         shareShowPopup?.dismissDialog()
+        mainMoudlePopup?.dismiss()
         super.onDestroy()
     }
 
@@ -291,6 +353,21 @@ class MirrorActivity : BaseActivity() {
         return user.token
     }
 
+    fun showWaitDialog() {
+        if (waitDialogFragment == null) {
+            waitDialogFragment = WaitDialogFragment()
+            waitDialogFragment!!.isCancelable = false
+            waitDialogFragment!!.show(supportFragmentManager, "wait_dialog")
+        }
+    }
+
+    fun dismissWaitDialog() {
+        if (waitDialogFragment != null && waitDialogFragment!!.dialog != null && waitDialogFragment!!.dialog!!.isShowing) {
+            waitDialogFragment!!.dismiss()
+        }
+        waitDialogFragment = null
+    }
+
     fun showAppUpdateDialog(result: AppUpdateResult) {
         val dialogFragment = AppUpdateDialogFragment()
         dialogFragment.setAppUpdateResult(result)
@@ -319,6 +396,42 @@ class MirrorActivity : BaseActivity() {
         binding.faceButton.setImageResource(if (faceOn) R.drawable.mirror_face_light_icon else R.drawable.mirror_face_icon)
         binding.ageButton.setImageResource(if (ageOn) R.drawable.mirror_age_light_icon else R.drawable.mirror_age_icon)
         binding.ageStateTipsView.visibility = if (ageOn) View.VISIBLE else View.GONE
+    }
+
+    private fun showModulePopup() {
+        val popupBinding = PopupMainModuleLayoutBinding.inflate(layoutInflater)
+        popupBinding.mirrorFloatVipView.visibility = if (isVip) View.GONE else View.VISIBLE
+        popupBinding.mirrorFloatMenu.setOnClickListener(ModulePopupClickListener(this))
+        // 镜像: the switch flips the mirror and is kept for the next start.
+        popupBinding.imageSwitch.isChecked = DataShare.getBoolean("mirror_image_state_key")
+        popupBinding.imageSwitch.setOnCheckedChangeListener { _, isChecked ->
+            DataShare.putBoolean("mirror_image_state_key", isChecked)
+            val scaleX = Math.abs(mirrorOne!!.scaleX)
+            mirrorOne!!.scaleX = if (isChecked) -scaleX else scaleX
+        }
+        popupBinding.imageMenu.setOnClickListener {
+            popupBinding.imageSwitch.isChecked = !popupBinding.imageSwitch.isChecked
+        }
+        mainMoudlePopup = CustomPopupWindow(this, popupBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        mainMoudlePopup!!.showAsDropDown(binding.moreButton)
+    }
+
+    /**
+     * The VIP offer: sign in first when signed out, else the VIP page.
+     */
+    fun showNoVipTips() {
+        val dialogFragment = UserSettingsTipsDialogFragment()
+        dialogFragment.setSeverModel(CompanyServer.VIP_ID)
+        dialogFragment.setOnConfirmListener(object : UserSettingsTipsDialogFragment.OnConfirmListener {
+            override fun onConfirm() {
+                if (TextUtils.isEmpty(DataShare.getString("mirror_user_token_key", ""))) {
+                    startActivityForResult(Intent(this@MirrorActivity, UserSignInActivity::class.java), IntentExtras.USER_SIGN_IN_REQUEST)
+                } else {
+                    startActivity(Intent(this@MirrorActivity, UserVipActivity::class.java))
+                }
+            }
+        })
+        dialogFragment.show(supportFragmentManager, "vip")
     }
 
     /**

@@ -1,5 +1,16 @@
 package ej.easyjoy.easymirror
 
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowLooper
+import ej.easyjoy.easymirror.user.UserSignInActivity
+import ej.easyjoy.easymirror.user.UserSettingsTipsDialogFragment
+import ej.easyjoy.easymirror.user.UserSettingsActivity
+import ej.easyjoy.easymirror.user.AccountCompleteDialogFragment
+import ej.easyjoy.easymirror.float_.MirrorFloatService
+import android.view.MotionEvent
+import android.os.SystemClock
 import android.Manifest
 import android.content.Intent
 import android.hardware.Camera
@@ -88,6 +99,20 @@ class MainScreenTest {
         val camera = activity.mirrorOne!!.camera!!
         val size = camera.parameters.previewSize
         shadowOf(camera).invokePreviewCallback(ByteArray(size.width * size.height * 3 / 2) { 100 })
+    }
+
+    /** Signed in earlier with a VIP subscription: token kept, user and VIP row in the local database. */
+    private fun signedInVip(phone: String) {
+        val account = server.store.createAccount(phone, "abc12345")
+        server.store.grant(account.userId, CompanyServer.VIP_ID, 30)
+        val token = server.store.openSession(account, "device", true)!!
+        DataShare.putString("mirror_user_token_key", token)
+        // signed in earlier: the user and the VIP row are in the local database
+        runBlocking {
+            UserViewModel().addUser(User(account.userId, token))
+            UserViewModel().addUserGoods(listOf(UserGoods(CompanyServer.VIP_ID, null, null, null, null, null, null, 0, 1,
+                account.userId, token, null, null, null, null, null, "VIP", null, 1, "2020-01-01 00:00:00", "2099-01-01 00:00:00")))
+        }
     }
 
     @Test
@@ -188,16 +213,7 @@ class MainScreenTest {
 
     @Test
     fun b11_signedInVipUserHead() {
-        val account = server.store.createAccount("13900000011", "abc12345")
-        server.store.grant(account.userId, CompanyServer.VIP_ID, 30)
-        val token = server.store.openSession(account, "device", true)!!
-        DataShare.putString("mirror_user_token_key", token)
-        // signed in earlier: the user and the VIP row are in the local database
-        runBlocking {
-            UserViewModel().addUser(User(account.userId, token))
-            UserViewModel().addUserGoods(listOf(UserGoods(CompanyServer.VIP_ID, null, null, null, null, null, null, 0, 1,
-                account.userId, token, null, null, null, null, null, "VIP", null, 1, "2020-01-01 00:00:00", "2099-01-01 00:00:00")))
-        }
+        signedInVip("13900000011")
         val activity = startMirror(Manifest.permission.CAMERA).get()
         waitFor { activity.isVip }
         assertEquals(R.drawable.vip_head_backgroud_drawable_1, shadowOf(activity.binding.userHeadView.background).createdFromResId)
@@ -251,5 +267,209 @@ class MainScreenTest {
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         idle()
         assertTrue(BaseActivity.screenOffShow)
+    }
+
+    @Test
+    fun b16_faceAndAgeButtonsSwitchTheOverlay() {
+        MirrorApplication.instance!!.isFaceCheck = false
+        MirrorApplication.instance!!.isAgeCheck = false
+        val activity = startMirror(Manifest.permission.CAMERA).get()
+        activity.binding.faceButton.performClick()
+        assertTrue(MirrorApplication.instance!!.isFaceCheck)
+        assertEquals(View.VISIBLE, activity.binding.faceView.visibility)
+        activity.binding.ageButton.performClick()
+        assertEquals(View.VISIBLE, activity.binding.ageStateTipsView.visibility)
+        activity.binding.faceButton.performClick()
+        activity.binding.ageButton.performClick()
+        assertEquals(View.GONE, activity.binding.faceView.visibility)
+        assertEquals(View.GONE, activity.binding.ageStateTipsView.visibility)
+    }
+
+    private fun touch(view: View, action: Int, x: Float, time: Long) {
+        val event = MotionEvent.obtain(downTime, downTime + time, action, x, 400F, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    private var downTime = 0L
+
+    private fun tap(view: View) {
+        downTime = SystemClock.uptimeMillis()
+        touch(view, MotionEvent.ACTION_DOWN, 200F, 0)
+        touch(view, MotionEvent.ACTION_UP, 200F, 50)
+    }
+
+    /** A quick horizontal fling across the mirror; left moves the finger to the left. */
+    private fun swipe(activity: MirrorActivity, left: Boolean) {
+        val view = activity.binding.mirrorLayout
+        downTime = SystemClock.uptimeMillis()
+        val from = if (left) 400F else 50F
+        val to = if (left) 50F else 400F
+        touch(view, MotionEvent.ACTION_DOWN, from, 0)
+        touch(view, MotionEvent.ACTION_MOVE, (from + to) / 2, 10)
+        touch(view, MotionEvent.ACTION_UP, to, 20)
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+    }
+
+    private fun singleTap(activity: MirrorActivity) {
+        tap(activity.binding.mirrorLayout)
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+    }
+
+    private fun doubleTap(activity: MirrorActivity) {
+        tap(activity.binding.mirrorLayout)
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS)
+        tap(activity.binding.mirrorLayout)
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+    }
+
+    private fun afterAuditPeriod() {
+        app.getSharedPreferences("data", 0).edit().putLong("first_ad_time", System.currentTimeMillis() - 2L * 24 * 3600 * 1000)
+            .putBoolean("ad_hide_state", false).commit()
+    }
+
+    private fun vipTipsShown(activity: MirrorActivity) = activity.supportFragmentManager.findFragmentByTag("vip") is UserSettingsTipsDialogFragment
+
+    @Test
+    fun b1_singleTapHidesAndShowsControls() {
+        val activity = startMirror(Manifest.permission.CAMERA).get()
+        singleTap(activity)
+        assertTrue(activity.isHideButton)
+        assertEquals(View.INVISIBLE, activity.binding.topArea.visibility)
+        assertEquals(View.INVISIBLE, activity.binding.takePic.visibility)
+        singleTap(activity)
+        assertEquals(View.VISIBLE, activity.binding.topArea.visibility)
+        assertEquals(View.VISIBLE, activity.binding.bottomArea.visibility)
+    }
+
+    @Test
+    fun b2_doubleTapWithControlsHiddenPausesThenSaves() {
+        val activity = startMirror(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).get()
+        doubleTap(activity)
+        assertTrue("controls shown: double tap does nothing", activity.mirrorOne!!.isPreView())
+        singleTap(activity)
+        doubleTap(activity)
+        assertFalse(activity.mirrorOne!!.isPreView())
+        assertEquals(R.drawable.mirror_start_icon, shadowOf(activity.binding.previewPauseStart.drawable).createdFromResId)
+        previewFrame(activity)
+        doubleTap(activity)
+        assertEquals(1, File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "mirror").listFiles()!!.size)
+    }
+
+    @Test
+    fun b3_swipeChangesFrameAndStopsAtFreeFramesForNonVip() {
+        DataShare.putString("mirror_user_token_key", "")
+        app.getSharedPreferences("easy_mirror", 0).edit().putInt("mirror_frame", 8).commit()
+        val activity = startMirror(Manifest.permission.CAMERA).get()
+        swipe(activity, left = true)
+        assertEquals(9, activity.frameInterface!!.getCurFrameId())
+        swipe(activity, left = true)
+        assertEquals(9, activity.frameInterface!!.getCurFrameId())
+        assertTrue(vipTipsShown(activity))
+        swipe(activity, left = false)
+        assertEquals(8, activity.frameInterface!!.getCurFrameId())
+    }
+
+    @Test
+    fun b3_everySecondSwipeAsksForAnInterstitial() {
+        afterAuditPeriod()
+        val activity = startMirror(Manifest.permission.CAMERA).get()
+        swipe(activity, left = true)
+        assertNull(activity.interstitialAd)
+        assertEquals(1, activity.slideFrameNumber)
+        swipe(activity, left = true)
+        assertEquals(2, activity.frameInterface!!.getCurFrameId())
+        assertNotNull(activity.interstitialAd)
+        assertEquals(0, activity.slideFrameNumber)
+        // the stand-in has no ad and answers with an error, so the next pair may ask again
+        assertFalse(activity.isShowInterstitialAD)
+    }
+
+    @Test
+    fun b4_framePickerAndVipLimit() {
+        DataShare.putString("mirror_user_token_key", "")
+        val activity = startMirror(Manifest.permission.CAMERA).get()
+        activity.binding.frameButton.performClick()
+        idle()
+        assertEquals(View.VISIBLE, activity.binding.frameRecyclerView.visibility)
+        val list = activity.binding.frameRecyclerView
+        // all 17 frames side by side
+        fun item(position: Int): View {
+            list.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 20000, 200)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        item(3).performClick()
+        assertEquals(3, activity.frameInterface!!.getCurFrameId())
+        assertTrue(activity.binding.mirrorLayout.isWaterMarkShow)
+        item(12).performClick()
+        idle()
+        assertEquals(3, activity.frameInterface!!.getCurFrameId())
+        assertTrue(vipTipsShown(activity))
+    }
+
+    @Test
+    fun b10_modulePopupFlipAndFloatingMirrorGate() {
+        DataShare.putString("mirror_user_token_key", "")
+        DataShare.putBoolean("mirror_image_state_key", false)
+        val activity = startMirror(Manifest.permission.CAMERA).get()
+        activity.binding.moreButton.performClick()
+        val popup = shadowOf(app).latestPopupWindow
+        assertTrue(popup.isShowing)
+        popup.contentView.findViewById<View>(R.id.image_menu).performClick()
+        assertEquals(-1F, activity.mirrorOne!!.scaleX)
+        assertTrue(DataShare.getBoolean("mirror_image_state_key"))
+        popup.contentView.findViewById<View>(R.id.mirror_float_menu).performClick()
+        idle()
+        assertTrue(vipTipsShown(activity))
+        assertFalse(activity.isFinishing)
+        // signed out: confirming the offer leads to sign-in
+        (activity.supportFragmentManager.findFragmentByTag("vip") as UserSettingsTipsDialogFragment).binding.confirmButton.performClick()
+        assertEquals(UserSignInActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun b11_userButtonOpensPersonalCentre() {
+        val activity = startMirror(Manifest.permission.CAMERA).get()
+        activity.binding.userButton.performClick()
+        assertEquals(UserSettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun b13_accountCompletionAfterSignIn() {
+        DataShare.putString("mirror_user_token_key", "")
+        val account = server.store.createAccount(null, null)
+        server.store.bindThird(account, "qq", "qq-b13")
+        val activity = startMirror(Manifest.permission.CAMERA).get()
+        activity.showNoVipTips()
+        idle()
+        (activity.supportFragmentManager.findFragmentByTag("vip") as UserSettingsTipsDialogFragment).binding.confirmButton.performClick()
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        // signed in with QQ on the sign-in screen
+        val token = server.store.openSession(account, "device", true)!!
+        DataShare.putString("mirror_user_token_key", token)
+        shadowOf(activity).receiveResult(signIn.intent, IntentExtras.USER_SIGN_IN_RESULT, null)
+        waitFor { activity.supportFragmentManager.findFragmentByTag("account_complete") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("account_complete") as AccountCompleteDialogFragment
+        dialog.binding.telView.setText("13900000013")
+        dialog.binding.passwordView.setText("abc12345")
+        dialog.binding.confirmButton.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "已完善账号" }
+        assertEquals("13900000013", account.account)
+        assertTrue(DataShare.getString("mirror_user_token_key", "") != token)
+    }
+
+    @Test
+    fun b10_vipWithPermissionsOpensFloatingMirror() {
+        signedInVip("13900000010")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = startMirror(Manifest.permission.CAMERA).get()
+        waitFor { activity.isVip }
+        activity.binding.moreButton.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.mirror_float_menu).performClick()
+        assertTrue(activity.isFinishing)
+        val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
+        assertTrue(started.contains(MirrorFloatService::class.java.name))
     }
 }
