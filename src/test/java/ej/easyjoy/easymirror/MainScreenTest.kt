@@ -474,4 +474,18 @@ class MainScreenTest {
         val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
         assertTrue(started.contains(MirrorFloatService::class.java.name))
     }
+
+    @Test
+    fun b10_vipWithoutStorageDeniedStaysOnTheMirror() {
+        signedInVip("13900000012")
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = startMirror(Manifest.permission.CAMERA).get()
+        waitFor { activity.isVip }
+        activity.binding.moreButton.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.mirror_float_menu).performClick()
+        idle()
+        confirmAndAnswer(activity)
+        assertFalse(activity.isFinishing)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
 }
