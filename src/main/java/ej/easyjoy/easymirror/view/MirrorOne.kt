@@ -127,7 +127,7 @@ class MirrorOne(context: Context) : TextureView(context) {
 
     /**
      * The newest preview frame as the mirror shows it (upright, mirrored, flipped again when the
-     * view is flipped); null before the first frame.
+     * view is flipped, at the view's size); null before the first frame.
      */
     fun getMirrorBitmap(): Bitmap? {
         val data = mLastFrame ?: return null
@@ -154,8 +154,12 @@ class MirrorOne(context: Context) : TextureView(context) {
         // The front camera image is turned like the display and mirrored like the preview.
         matrix.postRotate((360 - mDisplayOrientation).toFloat() % 360)
         matrix.postScale(if (scaleX < 0) 1F else -1F, 1F)
-        val bitmap = Bitmap.createBitmap(frame, 0, 0, w, h, matrix, false)
-        if (bitmap != frame) frame.recycle()
+        val turned = Bitmap.createBitmap(frame, 0, 0, w, h, matrix, false)
+        if (turned != frame) frame.recycle()
+        // At the size the preview fills on screen, where the frame and watermark are placed.
+        if (width <= 0 || height <= 0) return turned
+        val bitmap = Bitmap.createScaledBitmap(turned, width, height, true)
+        if (bitmap != turned) turned.recycle()
         return bitmap
     }
 
