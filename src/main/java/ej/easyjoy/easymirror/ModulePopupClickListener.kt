@@ -78,7 +78,7 @@ class ModulePopupClickListener internal constructor(private val activity: Mirror
                                             }
 
                                             override fun onDenied(permissions: List<String>, never: Boolean) {
-                                                // Only a permanent denial leads to k_2.k for that
+                                                // Only a permanent denial leads to startPermissionActivity for that
                                                 // permission; an ordinary denial does nothing
                                                 // further.
                                                 if (never) {

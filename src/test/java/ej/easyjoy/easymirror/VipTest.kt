@@ -45,6 +45,9 @@ class VipTest {
 
     @Before
     fun signedIn() {
+        // A database of this test's own: background work an earlier test left running writes to
+        // that test's database, so it can't replace this test's goods row (one row per goods type).
+        MirrorDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         server = MirrorServer.startLocal()
         val account = server.store.createAccount("139" + System.nanoTime() % 100000000, "abc123")
         userId = account.userId
