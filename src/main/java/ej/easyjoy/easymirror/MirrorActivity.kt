@@ -41,6 +41,7 @@ import ej.easyjoy.easymirror.net.NetManager
 import ej.easyjoy.easymirror.user.AppUpdateDialogFragment
 import ej.easyjoy.easymirror.user.UserSettingsActivity
 import ej.easyjoy.easymirror.user.UserSettingsTipsDialogFragment
+import ej.easyjoy.easymirror.user.checkUserFormWeb
 import ej.easyjoy.easymirror.user.UserSignInActivity
 import ej.easyjoy.easymirror.user.UserVipActivity
 import ej.easyjoy.easymirror.user.WaitDialogFragment
@@ -309,47 +310,7 @@ class MirrorActivity : BaseActivity() {
         }
     }
 
-    /**
-     * If the request throws, the token is returned unchanged. If the server gives no user, the local
-     * user is deleted and "" is returned. Otherwise the user and goods rows are stored.
-     */
-    suspend fun checkUserFormWeb(token: String): String? {
-        val data = try {
-            NetManager.userHttpService.getUserInfo(
-                token, GlobalInfoManager.getInstance().getGlobalParams(this)
-            ).execute().body()
-        } catch (e: Exception) {
-            return token
-        }
-        if (data == null || data.result == null) {
-            userViewModel!!.deleteUserByToken(token)
-            return ""
-        }
-        val user = data.result!!
-        user.token = token
-        DataShare.putString("mirror_user_token_key", token)
-        if (userViewModel!!.getUserByUserId(user.userId) != null) {
-            userViewModel!!.updateUser(user)
-        } else {
-            userViewModel!!.addUser(user)
-        }
-        val userGoodsList = try {
-            NetManager.subscribeHttpService.getUserGoodsInfo(
-                token, GlobalInfoManager.getInstance().getGlobalParams(this),
-                "F6807C0285AAFE324EE4E821027E40AE"
-            ).execute().body()!!.result
-        } catch (e: Exception) {
-            null
-        }
-        if (userGoodsList != null && userGoodsList.isNotEmpty()) {
-            for (userGoods in userGoodsList) {
-                userGoods.token = user.token
-                userGoods.userId = user.userId
-            }
-            userViewModel!!.addUserGoods(userGoodsList)
-        }
-        return user.token
-    }
+    suspend fun checkUserFormWeb(token: String): String? = checkUserFormWeb(this, userViewModel!!, token)
 
     fun showWaitDialog() {
         if (waitDialogFragment == null) {

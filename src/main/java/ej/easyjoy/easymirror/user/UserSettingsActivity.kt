@@ -196,47 +196,10 @@ class UserSettingsActivity : BaseActivity() {
         }
     }
 
-    /**
-     * Stores the token's user and goods rows from the server and returns the token; "" (local user
-     * deleted) when the server no longer knows the token, the token itself when the server can't be
-     * reached.
-     */
+    /** The token's user and goods rows refreshed from the server; a new token (account completed) is followed from here on. */
     suspend fun checkUserFormWeb(token: String): String? {
-        val data = try {
-            NetManager.userHttpService.getUserInfo(
-                token, GlobalInfoManager.getInstance().getGlobalParams(this)
-            ).execute().body()
-        } catch (e: Exception) {
-            return token
-        }
-        if (data == null || data.result == null) {
-            userViewModel!!.deleteUserByToken(token)
-            return ""
-        }
-        val user = data.result!!
-        user.token = token
-        if (userViewModel!!.getUserByUserId(user.userId) != null) {
-            userViewModel!!.updateUser(user)
-        } else {
-            userViewModel!!.addUser(user)
-        }
-        val userGoodsList = try {
-            NetManager.subscribeHttpService.getUserGoodsInfo(
-                token, GlobalInfoManager.getInstance().getGlobalParams(this),
-                "F6807C0285AAFE324EE4E821027E40AE"
-            ).execute().body()!!.result
-        } catch (e: Exception) {
-            null
-        }
-        if (userGoodsList != null && userGoodsList.isNotEmpty()) {
-            for (userGoods in userGoodsList) {
-                userGoods.token = token
-                userGoods.userId = user.userId
-            }
-            userViewModel!!.addUserGoods(userGoodsList)
-        }
-        // a new token (account completed) is followed from here on
-        if (token != userToken) withContext(Dispatchers.Main) { updateUserResult(token) }
-        return token
+        val ret = checkUserFormWeb(this, userViewModel!!, token)
+        if (ret == token && token != userToken) withContext(Dispatchers.Main) { updateUserResult(token) }
+        return ret
     }
 }

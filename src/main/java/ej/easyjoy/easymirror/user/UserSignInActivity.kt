@@ -351,58 +351,9 @@ class UserSignInActivity : BaseActivity() {
         return null
     }
 
-    /**
-     * If the request throws, the token is returned unchanged, so a network failure keeps the
-     * session. If the server gives no user, the local user is deleted and "" is returned.
-     * Otherwise the user is stored, their goods are refreshed and the token is returned.
-     */
-    suspend fun checkUserFormWeb(token: String): String? {
-        val data = try {
-            NetManager.userHttpService.getUserInfo(
-                token, GlobalInfoManager.getInstance().getGlobalParams(this)
-            ).execute().body()
-        } catch (e: Exception) {
-            return token
-        }
-        if (data == null || data.result == null) {
-            userViewModel!!.deleteUserByToken(token)
-            return ""
-        }
-        val user = data.result!!
-        // The user from the server is stored with the token that was used to fetch it.
-        user.token = token
-        DataShare.putString("mirror_user_token_key", token)
-        if (userViewModel!!.getUserByUserId(user.userId) != null) {
-            userViewModel!!.updateUser(user)
-        } else {
-            userViewModel!!.addUser(user)
-        }
-        checkUserGoodsFormWeb(token, user)
-        return user.token
-    }
+    suspend fun checkUserFormWeb(token: String): String? = checkUserFormWeb(this, userViewModel!!, token)
 
-    /**
-     * A failed request, a null body or an empty list leaves stored goods untouched. Each item is
-     * stamped with the user's token and id before it is inserted.
-     */
-    suspend fun checkUserGoodsFormWeb(token: String, user: User) {
-        val userGoodsList = try {
-            val data = NetManager.subscribeHttpService.getUserGoodsInfo(
-                token, GlobalInfoManager.getInstance().getGlobalParams(this),
-                "F6807C0285AAFE324EE4E821027E40AE"
-            ).execute().body()
-            data!!.result
-        } catch (e: Exception) {
-            null
-        }
-        if (userGoodsList != null && userGoodsList.isNotEmpty()) {
-            for (userGoods in userGoodsList) {
-                userGoods.token = user.token
-                userGoods.userId = user.userId
-            }
-            userViewModel!!.addUserGoods(userGoodsList)
-        }
-    }
+    suspend fun checkUserGoodsFormWeb(token: String, user: User) = checkUserGoodsFormWeb(this, userViewModel!!, token, user)
 
     /**
      * Anything other than a JSONObject holding access_token ends in a null result. The local user
