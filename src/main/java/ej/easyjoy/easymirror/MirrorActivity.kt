@@ -249,6 +249,7 @@ class MirrorActivity : BaseActivity() {
         shareShowPopup?.removeHideRunnable()
         shareShowPopup?.dismissDialog()
         mainMoudlePopup?.dismiss()
+        screenListener?.unregisterListener()
         super.onDestroy()
     }
 
