@@ -207,8 +207,10 @@ class MirrorActivity : BaseActivity() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             val token = DataShare.getString("mirror_user_token_key", "")
-            if (!TextUtils.isEmpty(token)) {
-                checkUserFormWeb(token)
+            // A session the server no longer knows is signed out here too, like the personal centre does.
+            if (!TextUtils.isEmpty(token) && checkUserFormWeb(token) == "") {
+                DataShare.putString("mirror_user_token_key", "")
+                withContext(Dispatchers.Main) { updateUserInfo() }
             }
             appUpdateResult = try {
                 NetManager.userHttpService.checkAppUpdate(GlobalInfoManager.getInstance().getGlobalParams(this@MirrorActivity)).execute().body()

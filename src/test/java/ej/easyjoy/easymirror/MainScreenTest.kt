@@ -223,6 +223,17 @@ class MainScreenTest {
     }
 
     @Test
+    fun b11_sessionTheServerNoLongerKnowsIsSignedOutAndLosesVip() {
+        signedInVip("13900000012")
+        server.store.revoke(DataShare.getString("mirror_user_token_key", ""))
+        val activity = startMirror(Manifest.permission.CAMERA).get()
+        waitFor { DataShare.getString("mirror_user_token_key", "") == "" }
+        idle()
+        assertFalse(activity.isVip)
+        assertEquals(View.VISIBLE, activity.binding.mainUserSubscribeEndTipsView.visibility)
+    }
+
+    @Test
     fun b11_signedOutUserSeesSubscribeBadgeAndFreeFrame() {
         DataShare.putString("mirror_user_token_key", "")
         app.getSharedPreferences("easy_mirror", 0).edit().putInt("mirror_frame", 12).commit()

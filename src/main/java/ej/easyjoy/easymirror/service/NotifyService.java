@@ -139,7 +139,7 @@ public class NotifyService extends Service {
                 notification.flags |= Notification.FLAG_INSISTENT;
                 mNotificationManager.notify(0,notification);
             }else if(mBuilder != null && notification != null) {
-                mBuilder.setContentText(getHintString(notify_hint));
+                mBuilder.setContentText(getResources().getString(R.string.app_name));
                 mNotificationManager.notify(0,mBuilder.build());
             }
             Utils.logEvent(NotifyService.this,"Notify");
