@@ -76,10 +76,6 @@ public final class XXPermissions {
         return true;
     }
 
-    public static boolean isGranted(Context context, List<String> permissions) {
-        return isGranted(context, permissions.toArray(new String[0]));
-    }
-
     /** Opens the page where the user can grant the permission by hand. */
     public static void startPermissionActivity(Activity activity, String... permissions) {
         Intent intent;
@@ -89,10 +85,6 @@ public final class XXPermissions {
             intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
         }
         activity.startActivity(intent);
-    }
-
-    public static void startPermissionActivity(Activity activity, List<String> permissions) {
-        startPermissionActivity(activity, permissions.toArray(new String[0]));
     }
 
     static FragmentActivity findActivity(Context context) {

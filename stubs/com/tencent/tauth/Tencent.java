@@ -15,18 +15,16 @@ import ej.easyjoy.server.ThirdPartyIdentities;
  * of the QQ user signed in on this device (ThirdPartyIdentities.qqUnionId), or onCancel.
  */
 public class Tencent {
-    private final String appId;
     private String accessToken;
 
-    private Tencent(String appId) {
-        this.appId = appId;
+    private Tencent() {
     }
 
     public static void setIsPermissionGranted(boolean granted, String model) {
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     /** The QQ app answers login() directly here, so there is no activity result to hand on. */
@@ -53,7 +51,7 @@ public class Tencent {
                 response.put("expires_in", 7776000);
                 listener.onComplete(response);
             } catch (Exception e) {
-                listener.onError(new UiError(-1, e.toString(), null));
+                listener.onError(new UiError());
             }
         });
         return 0;

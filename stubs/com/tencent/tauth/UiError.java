@@ -2,13 +2,4 @@ package com.tencent.tauth;
 
 /** Stand-in for QQ Connect's UiError (QQ SDK not served). */
 public class UiError {
-    public int errorCode;
-    public String errorMessage;
-    public String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }

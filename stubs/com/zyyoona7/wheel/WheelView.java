@@ -44,10 +44,6 @@ public class WheelView<T> extends View {
         setSelectedItemPosition(selectedItemPosition);
     }
 
-    public List<T> getData() {
-        return data;
-    }
-
     public int getSelectedItemPosition() {
         return selectedItemPosition;
     }
@@ -56,10 +52,6 @@ public class WheelView<T> extends View {
     public void setSelectedItemPosition(int position) {
         selectedItemPosition = data.isEmpty() ? 0 : Math.max(0, Math.min(position, data.size() - 1));
         invalidate();
-    }
-
-    public T getSelectedItemData() {
-        return data.isEmpty() ? null : data.get(selectedItemPosition);
     }
 
     public int getNormalItemTextColor() {

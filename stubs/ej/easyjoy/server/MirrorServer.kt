@@ -16,10 +16,10 @@ import java.net.URLDecoder
  * Start with MirrorServer.startLocal() (tests, start command): it takes a free port and sets the
  * settings NetManager reads (easymirror.server.url, easymirror.qq.url, easymirror.recommend.url).
  */
-class MirrorServer(port: Int = 0) {
+class MirrorServer {
     val store = Store()
     private val http: HttpServer =
-        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val routes = HashMap<String, (Request) -> Any?>()
     val appUpdate = AppUpdateRoutes(this)
 
@@ -128,12 +128,6 @@ class MirrorServer(port: Int = 0) {
             System.setProperty("easymirror.recommend.url", server.url)
             local = server
             return server
-        }
-
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val server = MirrorServer(args.firstOrNull()?.toInt() ?: 0).start()
-            println("company server replacement at ${server.url}")
         }
     }
 }

@@ -112,7 +112,6 @@ class ProfileRoutes(private val server: MirrorServer) {
                 store.revokeAll(a.userId)
                 store.userGoods.remove(a.userId)
                 store.accounts.remove(a)
-                store.cancelReasons.add(req.query["reason"] ?: "")
             }
             ok(null, "注销成功")
         }

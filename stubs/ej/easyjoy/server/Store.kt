@@ -64,10 +64,9 @@ class Store {
     val outbox = ArrayList<Message>()
     /** accounts whose phone was proven by an operator token in resetCheck (reset without code) */
     val phoneVerified = HashSet<String>()
-    /** personal centre: uploaded files by name, saved feedback, reasons given when cancelling */
+    /** personal centre: uploaded files by name, saved feedback */
     val files = HashMap<String, ByteArray>()
     val feedbacks = ArrayList<Map<String, String?>>()
-    val cancelReasons = ArrayList<String>()
     /** the recommendation service's product list, as user.OurProduct reads it */
     val products = arrayListOf<Map<String, Any?>>(
         linkedMapOf("sort" to 2, "name" to "闹钟提醒", "icon" to null, "packageName" to "ej.easyjoy.alarmandreminder.cn",

@@ -7,6 +7,7 @@ import ej.easyjoy.easymirror.common.DataShare
 import ej.easyjoy.easymirror.manager.GlobalInfoManager
 import ej.easyjoy.easymirror.net.NetManager
 import ej.easyjoy.easymirror.user.AccountCompleteDialogFragment
+import ej.easyjoy.easymirror.user.checkAccountPassword
 import ej.easyjoy.easymirror.vo.AccountCompleteInfo
 import ej.easyjoy.easymirror.vo.AccountCompleteResult
 import kotlinx.coroutines.Dispatchers

@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import ej.easyjoy.common.newAd.AdManager
-import ej.easyjoy.common.newAd.BannerAd
 import ej.easyjoy.common.newAd.InterstitialAd
 import ej.easyjoy.easymirror.adapter.FrameAdapter
 import ej.easyjoy.easymirror.common.DataShare
@@ -42,6 +41,7 @@ import ej.easyjoy.easymirror.user.AppUpdateDialogFragment
 import ej.easyjoy.easymirror.user.UserSettingsActivity
 import ej.easyjoy.easymirror.user.UserSettingsTipsDialogFragment
 import ej.easyjoy.easymirror.user.checkUserFormWeb
+import ej.easyjoy.easymirror.user.checkVip
 import ej.easyjoy.easymirror.user.UserSignInActivity
 import ej.easyjoy.easymirror.user.UserVipActivity
 import ej.easyjoy.easymirror.user.WaitDialogFragment
@@ -49,7 +49,6 @@ import ej.easyjoy.easymirror.user.UserViewModel
 import ej.easyjoy.easymirror.service.NotifyService
 import ej.easyjoy.easymirror.view.MirrorOne
 import ej.easyjoy.easymirror.vo.AppUpdateResult
-import ej.easyjoy.easymirror.vo.CheckAccountCompleteResult
 import ej.easyjoy.easymirror.vo.User
 import ej.easyjoy.easymirror.vo.UserGoods
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +57,6 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 
 /**
  * 主界面: the front camera mirror with frames, fill light, pause, divider, pictures and the module
@@ -89,8 +87,6 @@ class MirrorActivity : BaseActivity() {
     private var shareShowPopup: ShareShowPopup? = null
     private var frameAdapter: FrameAdapter? = null
     private var waitDialogFragment: WaitDialogFragment? = null
-    var bannerAd: BannerAd? = null
-    private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -200,7 +196,7 @@ class MirrorActivity : BaseActivity() {
             startActivity(Intent(this, UserSettingsActivity::class.java))
         }
 
-        bannerAd = AdManager.instance.showBannerAd(this, binding.bannerGroup, "YOUR_BANNER_AD_ID", BannerAdListener())
+        AdManager.instance.showBannerAd(this, binding.bannerGroup, "YOUR_BANNER_AD_ID", BannerAdListener())
 
         screenListener = ScreenListener(this)
         screenListener!!.begin(MirrorScreenStateListener())
@@ -292,24 +288,6 @@ class MirrorActivity : BaseActivity() {
                 goodsLoaded = true
                 if (userLoaded) updateUserHead(user, user?.headImg)
             }
-        }
-    }
-
-    /** The VIP rule: a row whose status is not 0 and, for status 1, not past its end. */
-    private fun checkVip(goods: UserGoods?): Boolean {
-        if (goods == null || goods.status == 0) return false
-        if (goods.status == 1 && goods.effictEndTime!! < simpleDateFormat.format(System.currentTimeMillis())) return false
-        return true
-    }
-
-    /** Blocking; null when the request fails. */
-    fun checkAccountPassword(): CheckAccountCompleteResult? {
-        return try {
-            NetManager.userHttpService.checkAccountPassword(
-                GlobalInfoManager.getInstance().getGlobalParams(this), DataShare.getString("mirror_user_token_key", "")
-            ).execute().body()
-        } catch (e: Exception) {
-            null
         }
     }
 

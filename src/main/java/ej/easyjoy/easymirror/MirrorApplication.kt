@@ -19,8 +19,6 @@ class MirrorApplication : Application() {
 
     var isFaceCheck = false
     var isAgeCheck = false
-    val isShakeOn: Boolean
-        get() = DataShare.getBoolean("shake_open_state")
 
     override fun onCreate() {
         super.onCreate()

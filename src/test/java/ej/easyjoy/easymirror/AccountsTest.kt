@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
 /**
- * Accounts (D1-D3, D5-D7) through the screens, against the company server replacement on loopback.
+ * Accounts through the screens, against the company server replacement on loopback.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {

@@ -18,6 +18,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.easymirror.common.DataShare
 import ej.easyjoy.easymirror.permission.SensitivePermissionsTipsDialogFragment
 import ej.easyjoy.easymirror.user.AppUpdateDialogFragment
@@ -41,11 +42,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import java.io.File
 
+/** Robolectric's camera, keeping the one the mirror last set its preview callback on. */
+@Implements(Camera::class)
+class PreviewCamera : ShadowCamera() {
+    val frameSize get() = parameters.previewSize.let { it.width * it.height * 3 / 2 }
+
+    @Implementation
+    override fun setPreviewCallback(cb: Camera.PreviewCallback?) {
+        super.setPreviewCallback(cb)
+        last = this
+    }
+
+    companion object {
+        var last: PreviewCamera? = null
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PreviewCamera::class])
 class MainScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: MirrorServer
@@ -95,10 +116,9 @@ class MainScreenTest {
     }
 
     /** The camera hands one preview frame to the mirror. */
-    private fun previewFrame(activity: MirrorActivity) {
-        val camera = activity.mirrorOne!!.camera!!
-        val size = camera.parameters.previewSize
-        shadowOf(camera).invokePreviewCallback(ByteArray(size.width * size.height * 3 / 2) { 100 })
+    private fun previewFrame() {
+        val camera = PreviewCamera.last!!
+        camera.invokePreviewCallback(ByteArray(camera.frameSize) { 100 })
     }
 
     /** Signed in earlier with a VIP subscription: token kept, user and VIP row in the local database. */
@@ -116,7 +136,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun a4_frontCameraMirrorShows() {
+    fun frontCameraMirrorShows() {
         val activity = startMirror(Manifest.permission.CAMERA).get()
         assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId())
         assertTrue(activity.mirrorOne!!.isPreView())
@@ -124,7 +144,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b5_cameraPermissionOverlayAsksAndHides() {
+    fun cameraPermissionOverlayAsksAndHides() {
         val controller = startMirror()
         val activity = controller.get()
         assertFalse(activity.mirrorOne!!.isPreView())
@@ -139,7 +159,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b5_cameraPermissionDeniedForGoodOpensSettings() {
+    fun cameraPermissionDeniedForGoodOpensSettings() {
         val activity = startMirror().get()
         activity.binding.tipsView.performClick()
         idle()
@@ -149,10 +169,10 @@ class MainScreenTest {
     }
 
     @Test
-    fun b6_shutterSavesFramedPictureAndShowsIt() {
+    fun shutterSavesFramedPictureAndShowsIt() {
         val activity = startMirror(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).get()
         activity.frameInterface!!.setFrameIndex(3)
-        previewFrame(activity)
+        previewFrame()
         activity.binding.takePic.performClick()
         idle()
         val saved = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "mirror").listFiles()!!
@@ -172,9 +192,9 @@ class MainScreenTest {
     }
 
     @Test
-    fun b6_storageDeniedSavesNothing() {
+    fun storageDeniedSavesNothing() {
         val activity = startMirror(Manifest.permission.CAMERA).get()
-        previewFrame(activity)
+        previewFrame()
         activity.binding.takePic.performClick()
         idle()
         confirmAndAnswer(activity)
@@ -183,7 +203,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b7_fillLightAndDistance() {
+    fun fillLightAndDistance() {
         val activity = startMirror(Manifest.permission.CAMERA).get()
         activity.binding.seekbarLight.progress = 40
         assertEquals(android.graphics.Color.argb(90, 105, 95, 30), (activity.binding.rootLayout.foreground as android.graphics.drawable.ColorDrawable).color)
@@ -192,7 +212,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b8_pauseAndResumePreview() {
+    fun pauseAndResumePreview() {
         val activity = startMirror(Manifest.permission.CAMERA).get()
         activity.binding.previewPauseStart.performClick()
         assertFalse(activity.mirrorOne!!.isPreView())
@@ -203,7 +223,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b9_dividerOverlayToggles() {
+    fun dividerOverlayToggles() {
         val activity = startMirror(Manifest.permission.CAMERA).get()
         activity.binding.dividerButton.performClick()
         assertEquals(View.VISIBLE, activity.binding.mainDividerView.root.visibility)
@@ -212,7 +232,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b11_signedInVipUserHead() {
+    fun signedInVipUserHead() {
         signedInVip("13900000011")
         app.getSharedPreferences("easy_mirror", 0).edit().putInt("mirror_frame", 15).commit()
         val activity = startMirror(Manifest.permission.CAMERA).get()
@@ -223,7 +243,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b11_sessionTheServerNoLongerKnowsIsSignedOutAndLosesVip() {
+    fun sessionTheServerNoLongerKnowsIsSignedOutAndLosesVip() {
         signedInVip("13900000012")
         server.store.revoke(DataShare.getString("mirror_user_token_key", ""))
         val activity = startMirror(Manifest.permission.CAMERA).get()
@@ -234,7 +254,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b11_signedOutUserSeesSubscribeBadgeAndFreeFrame() {
+    fun signedOutUserSeesSubscribeBadgeAndFreeFrame() {
         DataShare.putString("mirror_user_token_key", "")
         app.getSharedPreferences("easy_mirror", 0).edit().putInt("mirror_frame", 12).commit()
         val activity = startMirror(Manifest.permission.CAMERA).get()
@@ -244,7 +264,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b12_appUpdatePromptAndBadge() {
+    fun appUpdatePromptAndBadge() {
         server.appUpdate.latest = AppUpdateRoutes.Version("2", "2.0", "2026-12-01", "新的镜框")
         val activity = startMirror(Manifest.permission.CAMERA).get()
         waitFor { activity.supportFragmentManager.findFragmentByTag("app_update") != null }
@@ -254,7 +274,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b12_noReleaseNoPrompt() {
+    fun noReleaseNoPrompt() {
         val activity = startMirror(Manifest.permission.CAMERA).get()
         Thread.sleep(300)
         idle()
@@ -263,18 +283,20 @@ class MainScreenTest {
     }
 
     @Test
-    fun b14_bannerOnlyAfterAuditPeriodAndNotWhenHidden() {
+    fun bannerOnlyAfterAuditPeriodAndNotWhenHidden() {
+        val activity = startMirror(Manifest.permission.CAMERA).get()
+        fun banner() = AdManager.instance.showBannerAd(activity, activity.binding.bannerGroup, "YOUR_BANNER_AD_ID", BannerAdListener())
         val prefs = app.getSharedPreferences("data", 0)
         prefs.edit().putLong("first_ad_time", System.currentTimeMillis()).commit()
-        assertNull(startMirror(Manifest.permission.CAMERA).get().bannerAd)
+        assertNull(banner())
         prefs.edit().putLong("first_ad_time", System.currentTimeMillis() - 2L * 24 * 3600 * 1000).commit()
-        assertNotNull(startMirror(Manifest.permission.CAMERA).get().bannerAd)
+        assertNotNull(banner())
         prefs.edit().putBoolean("ad_hide_state", true).commit()
-        assertNull(startMirror(Manifest.permission.CAMERA).get().bannerAd)
+        assertNull(banner())
     }
 
     @Test
-    fun b15_screenOffIsNoted() {
+    fun screenOffIsNoted() {
         BaseActivity.screenOffShow = false
         startMirror(Manifest.permission.CAMERA)
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
@@ -283,7 +305,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b16_faceAndAgeButtonsSwitchTheOverlay() {
+    fun faceAndAgeButtonsSwitchTheOverlay() {
         MirrorApplication.instance!!.isFaceCheck = false
         MirrorApplication.instance!!.isAgeCheck = false
         val activity = startMirror(Manifest.permission.CAMERA).get()
@@ -344,7 +366,7 @@ class MainScreenTest {
     private fun vipTipsShown(activity: MirrorActivity) = activity.supportFragmentManager.findFragmentByTag("vip") is UserSettingsTipsDialogFragment
 
     @Test
-    fun b1_singleTapHidesAndShowsControls() {
+    fun singleTapHidesAndShowsControls() {
         val activity = startMirror(Manifest.permission.CAMERA).get()
         singleTap(activity)
         assertTrue(activity.isHideButton)
@@ -356,7 +378,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b2_doubleTapWithControlsHiddenPausesThenSaves() {
+    fun doubleTapWithControlsHiddenPausesThenSaves() {
         val activity = startMirror(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).get()
         doubleTap(activity)
         assertTrue("controls shown: double tap does nothing", activity.mirrorOne!!.isPreView())
@@ -364,13 +386,13 @@ class MainScreenTest {
         doubleTap(activity)
         assertFalse(activity.mirrorOne!!.isPreView())
         assertEquals(R.drawable.mirror_start_icon, shadowOf(activity.binding.previewPauseStart.drawable).createdFromResId)
-        previewFrame(activity)
+        previewFrame()
         doubleTap(activity)
         assertEquals(1, File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "mirror").listFiles()!!.size)
     }
 
     @Test
-    fun b3_swipeChangesFrameAndStopsAtFreeFramesForNonVip() {
+    fun swipeChangesFrameAndStopsAtFreeFramesForNonVip() {
         DataShare.putString("mirror_user_token_key", "")
         app.getSharedPreferences("easy_mirror", 0).edit().putInt("mirror_frame", 8).commit()
         val activity = startMirror(Manifest.permission.CAMERA).get()
@@ -384,7 +406,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b3_everySecondSwipeAsksForAnInterstitial() {
+    fun everySecondSwipeAsksForAnInterstitial() {
         afterAuditPeriod()
         val activity = startMirror(Manifest.permission.CAMERA).get()
         swipe(activity, left = true)
@@ -399,7 +421,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b4_framePickerAndVipLimit() {
+    fun framePickerAndVipLimit() {
         DataShare.putString("mirror_user_token_key", "")
         val activity = startMirror(Manifest.permission.CAMERA).get()
         activity.binding.frameButton.performClick()
@@ -422,7 +444,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b10_modulePopupFlipAndFloatingMirrorGate() {
+    fun modulePopupFlipAndFloatingMirrorGate() {
         DataShare.putString("mirror_user_token_key", "")
         DataShare.putBoolean("mirror_image_state_key", false)
         val activity = startMirror(Manifest.permission.CAMERA).get()
@@ -442,17 +464,17 @@ class MainScreenTest {
     }
 
     @Test
-    fun b11_userButtonOpensPersonalCentre() {
+    fun userButtonOpensPersonalCentre() {
         val activity = startMirror(Manifest.permission.CAMERA).get()
         activity.binding.userButton.performClick()
         assertEquals(UserSettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
-    fun b13_accountCompletionAfterSignIn() {
+    fun accountCompletionAfterSignIn() {
         DataShare.putString("mirror_user_token_key", "")
         val account = server.store.createAccount(null, null)
-        server.store.bindThird(account, "qq", "qq-b13")
+        server.store.bindThird(account, "qq", "qq-completion")
         val activity = startMirror(Manifest.permission.CAMERA).get()
         activity.showNoVipTips()
         idle()
@@ -473,7 +495,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b10_vipWithPermissionsOpensFloatingMirror() {
+    fun vipWithPermissionsOpensFloatingMirror() {
         signedInVip("13900000010")
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowSettings.setCanDrawOverlays(true)
@@ -487,7 +509,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun b10_vipWithoutStorageDeniedStaysOnTheMirror() {
+    fun vipWithoutStorageDeniedStaysOnTheMirror() {
         signedInVip("13900000012")
         ShadowSettings.setCanDrawOverlays(true)
         val activity = startMirror(Manifest.permission.CAMERA).get()

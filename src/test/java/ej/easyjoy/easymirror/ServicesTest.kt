@@ -46,9 +46,9 @@ class ServicesTest {
         ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, info)
     }
 
-    /** C1: the floating mirror shows an overlay window with the front camera, its divider, and goes back to the main screen. */
+    /** The floating mirror shows an overlay window with the front camera, its divider, and goes back to the main screen. */
     @Test
-    fun c1_floatingMirrorShowsOverlayAndCloses() {
+    fun floatingMirrorShowsOverlayAndCloses() {
         frontCamera()
         val service = Robolectric.buildService(MirrorFloatService::class.java).create().startCommand(0, 1)
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE))
@@ -66,9 +66,9 @@ class ServicesTest {
         assertTrue(windows.views.none { it is MirrorFloatCameraPreview })
     }
 
-    /** C2: the live service's foreground notification is on its channel; a shake opens the mirror only when it is not showing. */
+    /** The live service's foreground notification is on its channel; a shake opens the mirror only when it is not showing. */
     @Test
-    fun c2_liveServiceNotificationAndShakeToOpen() {
+    fun liveServiceNotificationAndShakeToOpen() {
         val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensorManager).addSensor(accelerometer)
@@ -91,9 +91,9 @@ class ServicesTest {
         assertEquals(MirrorActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    /** C3: leaving the mirror arms the reminder (122), coming back cancels it (121); screen-off opens ProcessActivity. */
+    /** Leaving the mirror arms the reminder (122), coming back cancels it (121); screen-off opens ProcessActivity. */
     @Test
-    fun c3_mirrorLifecycleDrivesReminder() {
+    fun mirrorLifecycleDrivesReminder() {
         frontCamera()
         val mirror = Robolectric.buildActivity(MirrorActivity::class.java, Intent(app, MirrorActivity::class.java).putExtra("type", 0)).setup()
         assertEquals(NotifyService.IN_MIRROR, shadowOf(app).nextStartedService.getIntExtra(NotifyService.NOTIFY_TYPE, 0))
@@ -118,9 +118,9 @@ class ServicesTest {
         assertEquals(ProcessActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    /** C4: each row of the sensitive-permission dialog shows its own permission's state. */
+    /** Each row of the sensitive-permission dialog shows its own permission's state. */
     @Test
-    fun c4_sensitivePermissionRowsShowTheirOwnState() {
+    fun sensitivePermissionRowsShowTheirOwnState() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = SensitivePermissionsDialogFragment()

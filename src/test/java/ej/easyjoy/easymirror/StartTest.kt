@@ -41,7 +41,7 @@ class StartTest {
         activity.supportFragmentManager.fragments.filterIsInstance<PrivacyDialogFragment>().single()
 
     @Test
-    fun a1_launcherOpensLogoActivity_relaunchInExistingTaskFinishes() {
+    fun launcherOpensLogoActivityAndARelaunchInAnExistingTaskFinishes() {
         assertEquals(LogoActivity::class.java.name, launcherIntent().component!!.className)
         val relaunch = Robolectric.buildActivity(LogoActivity::class.java, launcherIntent())
         shadowOf(relaunch.get()).setIsTaskRoot(false)
@@ -49,7 +49,7 @@ class StartTest {
     }
 
     @Test
-    fun a2_agreeStoresFirstAndGoesOnToTheMirror() {
+    fun agreeStoresFirstAndGoesOnToTheMirror() {
         val activity = Robolectric.buildActivity(LogoActivity::class.java, launcherIntent()).setup().get()
         val dialog = privacyDialog(activity)
         assertFalse(dialog.isCancelable)
@@ -63,7 +63,7 @@ class StartTest {
     }
 
     @Test
-    fun a2_declineFinishes_linksOpenAgreementAndPolicy() {
+    fun declineFinishesAndTheLinksOpenAgreementAndPolicy() {
         val activity = Robolectric.buildActivity(LogoActivity::class.java, launcherIntent()).setup().get()
         val view = privacyDialog(activity).requireView()
         val text = view.findViewById<TextView>(R.id.privacy_message_view).text as Spanned
@@ -80,7 +80,7 @@ class StartTest {
     }
 
     @Test
-    fun a2_privacyPageTakesTitleAndUrlExtras() {
+    fun privacyPageTakesTitleAndUrlExtras() {
         val intent = Intent(app, PrivacyActivity::class.java).putExtra("title", "订阅服务协议").putExtra("url", "https://example.org/a")
         val activity = Robolectric.buildActivity(PrivacyActivity::class.java, intent).setup().get()
         assertEquals("订阅服务协议", activity.binding.titlebar.titleText)
@@ -88,7 +88,7 @@ class StartTest {
     }
 
     @Test
-    fun a3_laterLaunchSkipsDialog_skipAfterTwoSeconds_thenMirrorWithType0() {
+    fun laterLaunchSkipsTheDialogAndTheSplashGoesOnToTheMirror() {
         DataShare.putValue("first", 1)
         val activity = Robolectric.buildActivity(LogoActivity::class.java, launcherIntent()).setup().get()
         assertTrue(activity.supportFragmentManager.fragments.none { it is PrivacyDialogFragment })
@@ -104,7 +104,7 @@ class StartTest {
     }
 
     @Test
-    fun a3_skipButtonShowsAfterTwoSecondsAndOpensTheMirror() {
+    fun skipButtonShowsAfterTwoSecondsAndOpensTheMirror() {
         DataShare.putValue("first", 1)
         // Past the first 24 h the ad SDK is asked; its stand-in answers through the error callback.
         app.getSharedPreferences("data", Context.MODE_PRIVATE).edit()
@@ -118,7 +118,7 @@ class StartTest {
     }
 
     @Test
-    fun a3_adRuleFirstDayAndAdHideSwitch() {
+    fun adRuleFirstDayAndAdHideSwitch() {
         val ads = AdManager.instance
         assertFalse(ads.showAdForAuditing(app))
         app.getSharedPreferences("data", Context.MODE_PRIVATE).edit()

@@ -15,6 +15,7 @@ import ej.easyjoy.easymirror.user.PayDialogFragment
 import ej.easyjoy.easymirror.user.PayResultActivity
 import ej.easyjoy.easymirror.user.UserSettingsActivity
 import ej.easyjoy.easymirror.user.UserVipActivity
+import ej.easyjoy.easymirror.vo.User
 import ej.easyjoy.easymirror.vo.UserGoods
 import ej.easyjoy.easymirror.wxapi.PayCallback
 import ej.easyjoy.easymirror.wxapi.WXPayEntryActivity
@@ -53,6 +54,8 @@ class VipTest {
         userId = account.userId
         token = server.store.openSession(account, "vip-test", true)!!
         DataShare.putString("mirror_user_token_key", token)
+        // signed in: the user is in the local database
+        runBlocking { MirrorDatabase.get().userDao.insert(User(userId, token)) }
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -109,7 +112,7 @@ class VipTest {
     private fun vipRow() = runBlocking { MirrorDatabase.get().userGoodsDao.getUserGoodsByTokenAndId(token, CompanyServer.VIP_ID) }
 
     @Test
-    fun f5_goodsForSaleListedWithTheirSvgIcon() {
+    fun goodsForSaleListedWithTheirSvgIcon() {
         // opened as the app opens it: the personal centre's subscribe entry of a signed-in user
         val settings = personalCentre()
         settings.findViewById<View>(R.id.subscribe_button).performClick()
@@ -129,7 +132,7 @@ class VipTest {
     }
 
     @Test
-    fun f5_expiredSubscriptionShowsRenewWhichOpensThePayDialog() {
+    fun expiredSubscriptionShowsRenewWhichOpensThePayDialog() {
         runBlocking {
             MirrorDatabase.get().userGoodsDao.insert(UserGoods(CompanyServer.VIP_ID, null, null, null, null, null, null, 0,
                 1, userId, token, null, "去广告", null, null, null, "VIP会员", null, 0, "2020-01-01 00:00:00", "2020-02-01 00:00:00"))
@@ -149,7 +152,7 @@ class VipTest {
     }
 
     @Test
-    fun f6_agreementLinkOpensThePrivacyPageWithItsTitleAndUrl() {
+    fun agreementLinkOpensThePrivacyPageWithItsTitleAndUrl() {
         val (controller, dialog) = openPayDialog()
         dialog.binding.payAgreementButton.performClick()
         val intent = shadowOf(controller.get()).nextStartedActivity
@@ -159,7 +162,7 @@ class VipTest {
     }
 
     @Test
-    fun f6_alipayAnswersUnpaidAndTheUserStaysWithoutVip() {
+    fun alipayAnswersUnpaidAndTheUserStaysWithoutVip() {
         val (controller, dialog) = openPayDialog()
         dialog.binding.aliPayButton.performClick()
         waitFor("alipay answered") { ShadowToast.getTextOfLatestToast() == "支付异常" }
@@ -172,7 +175,7 @@ class VipTest {
     }
 
     @Test
-    fun f6_weChatSuccessAloneGrantsNothingWithoutTheServersPayment() {
+    fun weChatSuccessAloneGrantsNothingWithoutTheServersPayment() {
         val (controller, dialog) = openPayDialog()
         payByWeChat(dialog)
         assertEquals("支付失败！", weChatAnswersPaid(controller))
@@ -182,7 +185,7 @@ class VipTest {
     }
 
     @Test
-    fun f6_orderPaidOnTheServerGrantsVipAndTheGatesOpen() {
+    fun orderPaidOnTheServerGrantsVipAndTheGatesOpen() {
         val (controller, dialog) = openPayDialog()
         payByWeChat(dialog)
         server.pay.markPaid(server.pay.lastOrder(userId)!!.orderNo)

@@ -38,10 +38,6 @@ public class GenAuthnHelper {
         return instance;
     }
 
-    public static GenAuthnHelper getInstance() {
-        return instance;
-    }
-
     public void setAuthThemeConfig(GenAuthThemeConfig config) {
         themeConfig = config;
     }

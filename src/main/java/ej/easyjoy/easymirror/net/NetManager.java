@@ -47,10 +47,6 @@ public class NetManager {
         return subscribeHttpService;
     }
 
-    public static CustomHttpService getCustomHttpService() {
-        return customHttpService;
-    }
-
     /**
      * Sends requests for the company server, graph.qq.com and the recommendation service to the
      * hosts their settings name, when set.

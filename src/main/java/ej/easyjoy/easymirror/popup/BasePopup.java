@@ -56,10 +56,6 @@ public abstract class BasePopup {
         popupWindow.setOutsideTouchable(true);
     }
 
-    public boolean isShowing() {
-        return popupWindow.isShowing();
-    }
-
     public void showDialogAtBottom(int animStyle) {
         popupWindow.setAnimationStyle(animStyle);
         popupWindow.showAtLocation(((Activity) mContext).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

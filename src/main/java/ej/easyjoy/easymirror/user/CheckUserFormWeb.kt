@@ -4,9 +4,14 @@ import android.content.Context
 import ej.easyjoy.easymirror.common.DataShare
 import ej.easyjoy.easymirror.manager.GlobalInfoManager
 import ej.easyjoy.easymirror.net.NetManager
+import ej.easyjoy.easymirror.vo.CheckAccountCompleteResult
 import ej.easyjoy.easymirror.vo.User
+import ej.easyjoy.easymirror.vo.UserGoods
+import java.text.SimpleDateFormat
+import java.util.Locale
 
-// The signed-in user and their goods rows refreshed from the server, for every screen that keeps them.
+// The signed-in user and their goods rows refreshed from the server, and the checks on them, for
+// every screen that keeps them.
 
 /**
  * If the request throws, the token is returned unchanged, so a network failure keeps the
@@ -58,5 +63,24 @@ suspend fun checkUserGoodsFormWeb(context: Context, userViewModel: UserViewModel
             userGoods.userId = user.userId
         }
         userViewModel.addUserGoods(userGoodsList)
+    }
+}
+
+/** The VIP rule: a row whose status is not 0 and, for status 1, not past its end. */
+fun checkVip(goods: UserGoods?): Boolean {
+    if (goods == null || goods.status == 0) return false
+    val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(System.currentTimeMillis())
+    if (goods.status == 1 && goods.effictEndTime!! < now) return false
+    return true
+}
+
+/** Whether the signed-in account still needs a phone and password. Blocking; null when the request fails. */
+fun Context.checkAccountPassword(): CheckAccountCompleteResult? {
+    return try {
+        NetManager.userHttpService.checkAccountPassword(
+            GlobalInfoManager.getInstance().getGlobalParams(this), DataShare.getString("mirror_user_token_key", "")
+        ).execute().body()
+    } catch (e: Exception) {
+        null
     }
 }

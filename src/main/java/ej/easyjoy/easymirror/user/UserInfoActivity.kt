@@ -20,7 +20,6 @@ import ej.easyjoy.easymirror.manager.GlobalInfoManager
 import ej.easyjoy.easymirror.net.NetManager
 import ej.easyjoy.easymirror.vo.AccountCompleteInfo
 import ej.easyjoy.easymirror.vo.AccountCompleteResult
-import ej.easyjoy.easymirror.vo.CheckAccountCompleteResult
 import ej.easyjoy.easymirror.vo.CheckParamsResult
 import ej.easyjoy.easymirror.vo.UpdateAccountInfo
 import ej.easyjoy.easymirror.vo.UpdateEmailInfo
@@ -204,12 +203,6 @@ class UserInfoActivity : BaseActivity() {
         null
     }
 
-    fun checkAccountPassword(): CheckAccountCompleteResult? = try {
-        NetManager.userHttpService.checkAccountPassword(globalParams, token).execute().body()
-    } catch (e: Exception) {
-        null
-    }
-
     fun updateUserInfo(request: UserInfoRequest): Boolean = try {
         NetManager.userHttpService.updateUserInfo(token, globalParams, request).execute().body()?.success == true
     } catch (e: Exception) {
@@ -249,25 +242,9 @@ class UserInfoActivity : BaseActivity() {
 
     /** Stores the token's user from the server and follows it; "" when the server no longer knows it. */
     suspend fun checkUserFormWeb(token: String): String? {
-        val data = try {
-            NetManager.userHttpService.getUserInfo(token, globalParams).execute().body()
-        } catch (e: Exception) {
-            withContext(Dispatchers.Main) { observeUser(token) }
-            return token
-        }
-        if (data?.result == null) {
-            userViewModel!!.deleteUserByToken(token)
-            return ""
-        }
-        val user = data.result!!
-        user.token = token
-        if (userViewModel!!.getUserByUserId(user.userId) != null) {
-            userViewModel!!.updateUser(user)
-        } else {
-            userViewModel!!.addUser(user)
-        }
-        withContext(Dispatchers.Main) { observeUser(token) }
-        return token
+        val ret = checkUserFormWeb(this, userViewModel!!, token)
+        if (ret != "") withContext(Dispatchers.Main) { observeUser(token) }
+        return ret
     }
 
     fun changeHead() {

@@ -19,9 +19,6 @@ import ej.easyjoy.easymirror.databinding.ActivityUserSettingsBinding
 import ej.easyjoy.easymirror.databinding.UserSettingsMemberLayoutBinding
 import ej.easyjoy.easymirror.databinding.UserSettingsOtherLayoutBinding
 import ej.easyjoy.easymirror.databinding.UserSettingsSubscribeLayoutBinding
-import ej.easyjoy.easymirror.manager.GlobalInfoManager
-import ej.easyjoy.easymirror.net.NetManager
-import ej.easyjoy.easymirror.vo.CheckAccountCompleteResult
 import ej.easyjoy.easymirror.vo.User
 import ej.easyjoy.easymirror.vo.UserGoods
 import kotlinx.coroutines.Dispatchers
@@ -163,13 +160,6 @@ class UserSettingsActivity : BaseActivity() {
         binding.signOutRoot.visibility = View.VISIBLE
     }
 
-    /** The VIP gates' rule: a row whose status is not 0 and, for status 1, not past its end. */
-    private fun checkVip(goods: UserGoods?): Boolean {
-        if (goods == null || goods.status == 0) return false
-        if (goods.status == 1 && goods.effictEndTime!! < simpleDateFormat.format(System.currentTimeMillis())) return false
-        return true
-    }
-
     fun showWaitDialog() {
         if (waitDialogFragment == null) {
             waitDialogFragment = WaitDialogFragment()
@@ -183,17 +173,6 @@ class UserSettingsActivity : BaseActivity() {
             waitDialogFragment!!.dismiss()
         }
         waitDialogFragment = null
-    }
-
-    /** Blocking; null when the request fails. */
-    fun checkAccountPassword(): CheckAccountCompleteResult? {
-        return try {
-            NetManager.userHttpService.checkAccountPassword(
-                GlobalInfoManager.getInstance().getGlobalParams(this), userToken ?: ""
-            ).execute().body()
-        } catch (e: Exception) {
-            null
-        }
     }
 
     /** The token's user and goods rows refreshed from the server; a new token (account completed) is followed from here on. */

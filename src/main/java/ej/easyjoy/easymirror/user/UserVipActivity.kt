@@ -80,7 +80,7 @@ class UserVipActivity : BaseActivity() {
         payDialogFragment.setOnItemClickListener(object : PayDialogFragment.OnItemClickListener {
             override fun onItemClick() {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    getUserGoods()
+                    userViewModel!!.getUserByToken(token)?.let { checkUserGoodsFormWeb(this@UserVipActivity, userViewModel!!, token, it) }
                 }
             }
         })
@@ -95,25 +95,6 @@ class UserVipActivity : BaseActivity() {
             ).execute().body()!!.result ?: emptyList()
         } catch (e: Exception) {
             emptyList()
-        }
-    }
-
-    private suspend fun getUserGoods() {
-        val userGoodsList = try {
-            NetManager.subscribeHttpService.getUserGoodsInfo(
-                token, GlobalInfoManager.getInstance().getGlobalParams(this),
-                "F6807C0285AAFE324EE4E821027E40AE"
-            ).execute().body()!!.result
-        } catch (e: Exception) {
-            null
-        }
-        if (!userGoodsList.isNullOrEmpty()) {
-            val user = userViewModel!!.getUserByToken(token)
-            for (userGoods in userGoodsList) {
-                userGoods.token = token
-                userGoods.userId = user?.userId
-            }
-            userViewModel!!.addUserGoods(userGoodsList)
         }
     }
 }

@@ -18,8 +18,6 @@ import android.view.WindowManager
 class MirrorOne(context: Context) : TextureView(context) {
 
     private var mCamera: Camera? = null
-    val camera: Camera?
-        get() = mCamera
     private var isPreviewing = false
     private var mDisplayOrientation = 0
     private var mLastFrame: ByteArray? = null
