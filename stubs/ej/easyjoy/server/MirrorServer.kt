@@ -12,7 +12,7 @@ import java.net.URLDecoder
 
 /**
  * Stand-in for the company server (CompanyServer.URL) on loopback: the endpoints the app calls,
- * over an in-memory Store. Each area registers its handlers in its own file (AccountRoutes, ...).
+ * over an in-memory Store. Each route file (AccountRoutes, ...) registers its handlers.
  * Start with MirrorServer.startLocal() (tests, start command): it takes a free port and sets the
  * settings NetManager reads (easymirror.server.url, easymirror.qq.url, easymirror.recommend.url).
  */

@@ -1,3 +1,4 @@
+// Part of the company server replacement (the stand-in for the company server, see MirrorServer).
 package ej.easyjoy.server
 
 import ej.easyjoy.server.MirrorServer.Companion.fail
