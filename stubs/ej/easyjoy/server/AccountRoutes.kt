@@ -56,7 +56,7 @@ class AccountRoutes(private val server: MirrorServer) {
             val type = req.string("type") ?: ""
             val a = store.findAccount(to)
             if (a == null || to == null) fail("该账号不存在", result = false) else {
-                store.sendCode(to, type)
+                store.sendCode(to, type, if (type == "email") server.url + ProfileRoutes.VERIFY_EMAIL else null)
                 ok(true, "已发送")
             }
         }

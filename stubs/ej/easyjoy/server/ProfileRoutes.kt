@@ -4,9 +4,9 @@ import ej.easyjoy.server.MirrorServer.Companion.fail
 import ej.easyjoy.server.MirrorServer.Companion.ok
 
 /**
- * Personal centre: profile and head image, phone/email binding, password change, account
- * completion and cancelling, feedback; and the recommendation service's product list (the same
- * loopback server answers for api.recommend-service.example).
+ * Personal centre: profile and head image, phone/email binding (and the verification mail's link),
+ * password change, account completion and cancelling, feedback; and the recommendation service's
+ * product list (the same loopback server answers for api.recommend-service.example).
  */
 class ProfileRoutes(private val server: MirrorServer) {
     private val store = server.store
@@ -74,6 +74,15 @@ class ProfileRoutes(private val server: MirrorServer) {
                 }
             }
         }
+        // the link in the verification mail, opened from the mail box (GET)
+        server.route(VERIFY_EMAIL) { req ->
+            val email = req.query["email"] ?: ""
+            val a = store.findAccount(email)
+            val code = store.lastCode(email, "email")
+            if (a == null || a.email != email || code == null || code != req.query["code"]) return@route fail("验证链接无效")
+            synchronized(store) { a.emailCheck = 1 }
+            ok(true, "邮箱已验证")
+        }
         server.route("product/api/user/updateUserPwd") { req ->
             val a = req.account(store) ?: return@route fail("登录已失效", 401, false)
             val password = req.string("password")
@@ -134,5 +143,6 @@ class ProfileRoutes(private val server: MirrorServer) {
     companion object {
         /** updateAccount: the phone is already a separate account. */
         const val CODE_PHONE_TAKEN = 10010
+        const val VERIFY_EMAIL = "api/user/verifyEmail"
     }
 }

@@ -1,5 +1,6 @@
 package ej.easyjoy.server
 
+import java.net.URLEncoder
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -52,8 +53,8 @@ class Store {
         val salePrice: String, val costPrice: String
     )
 
-    /** A code sent to an account's phone or mail box ("up_pass" reset code, "email" verification). */
-    class Message(val to: String, val type: String, val code: String)
+    /** A code sent to an account's phone or mail box ("up_pass" reset code, "email" verification with its link). */
+    class Message(val to: String, val type: String, val code: String, val link: String? = null)
 
     val accounts = ArrayList<Account>()
     val sessions = LinkedHashMap<String, Session>()
@@ -159,11 +160,11 @@ class Store {
         return row
     }
 
-    /** Sends a 6-digit code to an account's phone or mail box. */
+    /** Sends a 6-digit code to an account's phone or mail box; with [link], the mail carries it (address and code added). */
     @Synchronized
-    fun sendCode(to: String, type: String): String {
+    fun sendCode(to: String, type: String, link: String? = null): String {
         val code = (100000 + (Math.random() * 900000).toInt()).toString()
-        outbox.add(Message(to, type, code))
+        outbox.add(Message(to, type, code, link?.let { it + "?email=" + URLEncoder.encode(to, "UTF-8") + "&code=" + code }))
         return code
     }
 

@@ -16,6 +16,7 @@ import ej.easyjoy.easymirror.common.DataShare
 import ej.easyjoy.easymirror.user.AccountCompleteDialogFragment
 import ej.easyjoy.easymirror.user.DataNoCommitDialogFragment
 import ej.easyjoy.easymirror.user.EmailBindDialogFragment
+import ej.easyjoy.easymirror.user.EmailCheckDialogFragment
 import ej.easyjoy.easymirror.user.PasswordUpdateDialogFragment
 import ej.easyjoy.easymirror.user.RecommentActivity
 import ej.easyjoy.easymirror.user.SignOutDialogFragment
@@ -48,6 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.File
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -285,7 +287,7 @@ class ProfileTest {
     }
 
     @Test
-    fun emailIsBoundAndVerificationMailSent() {
+    fun emailIsBoundThenVerifiedByTheLinkInTheMail() {
         val account = signedIn("abc123")
         val email = "${account.userId}@mirror.example"
         val activity = openProfile(account)
@@ -300,6 +302,18 @@ class ProfileTest {
         assertNotNull(server.store.lastCode(email, "email"))
         waitFor { activity.findViewById<TextView>(R.id.email_view).text.toString() == email }
         assertEquals(email, activity.findViewById<TextView>(R.id.email_view).text.toString())
+
+        // "去验证" on the profile read again, then the link in the mail opened from the mail box
+        val profile = openProfile(account)
+        assertEquals(View.VISIBLE, profile.binding.emailCheckView.visibility)
+        profile.binding.emailCheckView.performClick()
+        val sent = server.store.outbox.size
+        profile.dialog<EmailCheckDialogFragment>("email_check")!!.binding.confirmButton.performClick()
+        waitFor { server.store.outbox.size > sent }
+        val link = server.store.outbox.last().link!!
+        assertTrue(link.startsWith(server.url))
+        URL(link).readText()
+        assertEquals(View.GONE, openProfile(account).binding.emailCheckView.visibility)
     }
 
     @Test
