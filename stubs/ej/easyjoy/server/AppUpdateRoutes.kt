@@ -3,7 +3,7 @@ package ej.easyjoy.server
 import com.google.gson.JsonObject
 
 /**
- * App update check: the newest published version, offered to a caller whose app version differs.
+ * App update check: the newest published version, offered to a caller whose app version is older.
  */
 class AppUpdateRoutes(private val server: MirrorServer) {
 
@@ -22,9 +22,17 @@ class AppUpdateRoutes(private val server: MirrorServer) {
             }
             val release = latest
             when {
-                release == null || release.versionName == appVersion -> mapOf("isUpdate" to -1, "version" to null)
+                release == null || !newer(release.versionName, appVersion) -> mapOf("isUpdate" to -1, "version" to null)
                 else -> mapOf("isUpdate" to (if (force) 1 else 0), "version" to release)
             }
         }
+    }
+
+    /** Version names compared number by number ("1.10" after "1.9"); no version sent counts as older. */
+    private fun newer(name: String, than: String?): Boolean {
+        val a = name.split(".").map { it.toIntOrNull() ?: 0 }
+        val b = (than ?: "").split(".").map { it.toIntOrNull() ?: 0 }
+        val diffs = (0 until maxOf(a.size, b.size)).map { a.getOrElse(it) { 0 } - b.getOrElse(it) { 0 } }
+        return (diffs.firstOrNull { it != 0 } ?: 0) > 0
     }
 }

@@ -254,9 +254,10 @@ class MainScreenTest {
     }
 
     @Test
-    fun b12_noReleaseNoPrompt() {
+    fun olderReleaseThanTheAppIsNotOffered() {
+        server.appUpdate.latest = AppUpdateRoutes.Version("0", "0.9.0", "2020-12-01", "旧版本")
         val activity = startMirror(Manifest.permission.CAMERA).get()
-        Thread.sleep(300)
+        waitFor { activity.appUpdateResult != null }
         idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("app_update"))
         assertEquals(View.GONE, activity.binding.mainAppUpdateTipsView.visibility)
