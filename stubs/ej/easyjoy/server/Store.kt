@@ -138,10 +138,12 @@ class Store {
         sessions.values.removeAll { it.userId == userId }
     }
 
+    /** The user's rows, a row past its end answered as expired (status 0). */
     @Synchronized
-    fun goodsOf(userId: String): List<GoodsRow> = userGoods[userId]?.toList() ?: emptyList()
+    fun goodsOf(userId: String): List<GoodsRow> =
+        userGoods[userId]?.onEach { if (it.effictEndTime <= format(Date())) it.status = 0 }?.toList() ?: emptyList()
 
-    /** Adds days to the user's row of a goods type (new row from now, or extends the end). */
+    /** Adds days to the user's row of a goods type (new row or a new period from now, or extends the end). */
     @Synchronized
     fun grant(userId: String, goodsTypeId: Int, days: Int): GoodsRow {
         val type = goodsTypes.first { it.id == goodsTypeId }
@@ -155,6 +157,7 @@ class Store {
             rows.add(row)
         } else {
             row.status = 1
+            if (from === now) row.effictStartTime = format(now)
             row.effictEndTime = format(end)
         }
         return row

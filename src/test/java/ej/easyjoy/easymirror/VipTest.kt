@@ -15,7 +15,6 @@ import ej.easyjoy.easymirror.user.PayDialogFragment
 import ej.easyjoy.easymirror.user.PayResultActivity
 import ej.easyjoy.easymirror.user.UserSettingsActivity
 import ej.easyjoy.easymirror.user.UserVipActivity
-import ej.easyjoy.easymirror.vo.UserGoods
 import ej.easyjoy.easymirror.wxapi.PayCallback
 import ej.easyjoy.easymirror.wxapi.WXPayEntryActivity
 import ej.easyjoy.server.MirrorServer
@@ -129,12 +128,14 @@ class VipTest {
     }
 
     @Test
-    fun f5_expiredSubscriptionShowsRenewWhichOpensThePayDialog() {
-        runBlocking {
-            MirrorDatabase.get().userGoodsDao.insert(UserGoods(CompanyServer.VIP_ID, null, null, null, null, null, null, 0,
-                1, userId, token, null, "去广告", null, null, null, "VIP会员", null, 0, "2020-01-01 00:00:00", "2020-02-01 00:00:00"))
+    fun subscriptionPastItsEndShowsExpiredAndItsRenewalStartsFromNow() {
+        server.store.grant(userId, CompanyServer.VIP_ID, 30).apply {
+            effictStartTime = "2020-01-01 00:00:00"
+            effictEndTime = "2020-02-01 00:00:00"
         }
-        val activity = Robolectric.buildActivity(UserVipActivity::class.java).setup().get()
+        personalCentre()
+        val controller = Robolectric.buildActivity(UserVipActivity::class.java).setup()
+        val activity = controller.get()
         waitFor("goods and subscription listed") {
             row(activity.binding.goodsRecyclerView) != null && row(activity.binding.userGoodsRecyclerView) != null
         }
@@ -146,6 +147,12 @@ class VipTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("pay") as PayDialogFragment
         assertEquals("VIP会员", dialog.binding.goodsNameView.text.toString())
+        val now = Store.format(Date())
+        payByWeChat(dialog)
+        server.pay.markPaid(server.pay.lastOrder(userId)!!.orderNo)
+        assertEquals("支付成功！", weChatAnswersPaid(controller))
+        waitFor("renewed") { vipRow()?.status == 1 }
+        assertTrue(vipRow()!!.effictStartTime!! >= now)
     }
 
     @Test
