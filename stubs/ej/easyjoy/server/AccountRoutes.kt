@@ -63,7 +63,8 @@ class AccountRoutes(private val server: MirrorServer) {
         server.route("product/api/user/resetCheck") { req ->
             val account = req.string("account")
             val a = store.findAccount(account) ?: return@route fail("该账号不存在", result = 0)
-            if (a.account != null && ThirdPartyIdentities.phoneOf(req.string("token")) == a.account) {
+            val phone = ThirdPartyIdentities.phoneOf(req.string("token")).also { ThirdPartyIdentities.useUp(req.string("token")) }
+            if (a.account != null && phone == a.account) {
                 synchronized(store) { store.phoneVerified.add(account!!) }
                 ok(2)
             } else {
@@ -95,10 +96,10 @@ class AccountRoutes(private val server: MirrorServer) {
         server.route("product/apiLogin/api/chinaMobileLogin") { req ->
             val phone = ThirdPartyIdentities.phoneOf(req.query["token"]) ?: return@route fail("一键登录失败")
             val a = store.findAccount(phone) ?: store.createAccount(phone, null)
-            signIn(a, req, req.query["isForce"] == "1") {}
+            signIn(a, req, req.query["isForce"] == "1") { ThirdPartyIdentities.useUp(req.query["token"]) }
         }
         server.route("product/apiLogin/api/checkMobile") { req ->
-            val phone = ThirdPartyIdentities.phoneOf(req.query["token"])
+            val phone = ThirdPartyIdentities.phoneOf(req.query["token"]).also { ThirdPartyIdentities.useUp(req.query["token"]) }
             ok(mapOf("isSelf" to if (phone != null && phone == req.query["phoneNumber"]) 0 else 1))
         }
 
@@ -113,11 +114,16 @@ class AccountRoutes(private val server: MirrorServer) {
             thirdSignIn(req, "qq", req.query["thirdUserId"])
         }
         server.route("apiThirdLogin/thirdQuickLogin") { req ->
-            if (req.query["thirdType"] == "alipay") {
+            val reply = if (req.query["thirdType"] == "alipay") {
                 alipaySignIn(req)
             } else {
                 thirdSignIn(req, req.query["thirdType"] ?: "", ThirdPartyIdentities.wechatUnionIdOf(req.query["code"]))
             }
+            // the app sends the same code again when the answer asks to force the sign-in or to move the Alipay binding
+            if (reply.code != DEVICE_SIGN_IN_UPPER_CODE && (reply.result as? Map<*, *>)?.get("otherAli") != true) {
+                ThirdPartyIdentities.useUp(req.query["code"])
+            }
+            reply
         }
         server.route("product/apiThirdLogin/skipBindLogin") { req ->
             val id = req.query["thirdUserId"]

@@ -37,4 +37,7 @@ object ThirdPartyIdentities {
     fun wechatUnionIdOf(code: String?) = synchronized(this) { wechatCodes[code] }
     fun alipayUserIdOf(code: String?) = synchronized(this) { alipayCodes[code] }
     fun phoneOf(operatorToken: String?) = synchronized(this) { operatorTokens[operatorToken] }
+
+    /** Uses up a WeChat/Alipay code or operator token once resolved (the server keeps it while its answer asks the app to send it again). */
+    fun useUp(code: String?) = synchronized(this) { listOf(wechatCodes, alipayCodes, operatorTokens).forEach { it.remove(code) } }
 }

@@ -12,6 +12,7 @@ import androidx.room.Room
 import ej.easyjoy.easymirror.common.DataShare
 import ej.easyjoy.easymirror.db.MirrorDatabase
 import ej.easyjoy.easymirror.manager.GlobalInfoManager
+import ej.easyjoy.easymirror.net.NetManager
 import com.cmic.gen.sdk.view.GenLoginAuthActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import android.view.ViewGroup
@@ -356,6 +357,26 @@ class AccountsTest {
         waitFor("one-click sign-in") { activity.isFinishing }
         assertTrue(page.isFinishing)
         assertEquals(ThirdPartyIdentities.simPhone, server.store.accountOf(token())!!.account)
+    }
+
+    @Test
+    fun replayedSignInCodesAndOperatorTokensAreRefused() {
+        val service = NetManager.userHttpService
+        val params = GlobalInfoManager.getInstance().getGlobalParams(RuntimeEnvironment.getApplication())
+        // a WeChat code stays good for the forced sign-in its first answer asks for, then it is used up
+        val account = newAccount().also { server.store.bindThird(it, "wechat", "wx-" + it.userId) }
+        server.store.openSession(account, "other device", true)
+        val code = ThirdPartyIdentities.issueWechatCode("wx-" + account.userId)
+        assertEquals(1001, service.userThirdLogin(params, code, "wechat", 0).execute().body()!!.code)
+        assertTrue(service.userThirdLogin(params, code, "wechat", 1).execute().body()!!.result!!.token!!.isNotEmpty())
+        assertNull(service.userThirdLogin(params, code, "wechat", 1).execute().body()!!.result)
+        ThirdPartyIdentities.alipayPhone = null
+        val aliCode = ThirdPartyIdentities.issueAlipayCode("2088-" + UUID.randomUUID())
+        assertFalse(service.userThirdLogin(params, aliCode, "", "alipay", 0, 0).execute().body()!!.result!!.bindAccount)
+        assertNull(service.userThirdLogin(params, aliCode, "", "alipay", 0, 0).execute().body()!!.result)
+        val operatorToken = ThirdPartyIdentities.issueOperatorToken(newAccount().account!!)
+        assertTrue(service.userMobileThirdLogin(params, operatorToken, 1).execute().body()!!.result!!.token!!.isNotEmpty())
+        assertNull(service.userMobileThirdLogin(params, operatorToken, 1).execute().body()!!.result)
     }
 
     private fun forgetPasswordScreen(account: String, intent: Intent? = null): ForgetPasswordActivity {
