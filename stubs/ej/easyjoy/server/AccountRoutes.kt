@@ -57,14 +57,15 @@ class AccountRoutes(private val server: MirrorServer) {
             val type = req.string("type") ?: ""
             val a = store.findAccount(to)
             if (a == null || to == null) fail("该账号不存在", result = false) else {
-                store.sendCode(to, type)
+                store.sendCode(to, type, if (type == "email") server.url + ProfileRoutes.VERIFY_EMAIL else null)
                 ok(true, "已发送")
             }
         }
         server.route("product/api/user/resetCheck") { req ->
             val account = req.string("account")
             val a = store.findAccount(account) ?: return@route fail("该账号不存在", result = 0)
-            if (a.account != null && ThirdPartyIdentities.phoneOf(req.string("token")) == a.account) {
+            val phone = ThirdPartyIdentities.phoneOf(req.string("token")).also { ThirdPartyIdentities.useUp(req.string("token")) }
+            if (a.account != null && phone == a.account) {
                 synchronized(store) { store.phoneVerified.add(account!!) }
                 ok(2)
             } else {
@@ -96,10 +97,10 @@ class AccountRoutes(private val server: MirrorServer) {
         server.route("product/apiLogin/api/chinaMobileLogin") { req ->
             val phone = ThirdPartyIdentities.phoneOf(req.query["token"]) ?: return@route fail("一键登录失败")
             val a = store.findAccount(phone) ?: store.createAccount(phone, null)
-            signIn(a, req, req.query["isForce"] == "1") {}
+            signIn(a, req, req.query["isForce"] == "1") { ThirdPartyIdentities.useUp(req.query["token"]) }
         }
         server.route("product/apiLogin/api/checkMobile") { req ->
-            val phone = ThirdPartyIdentities.phoneOf(req.query["token"])
+            val phone = ThirdPartyIdentities.phoneOf(req.query["token"]).also { ThirdPartyIdentities.useUp(req.query["token"]) }
             ok(mapOf("isSelf" to if (phone != null && phone == req.query["phoneNumber"]) 0 else 1))
         }
 
@@ -114,11 +115,16 @@ class AccountRoutes(private val server: MirrorServer) {
             thirdSignIn(req, "qq", req.query["thirdUserId"])
         }
         server.route("apiThirdLogin/thirdQuickLogin") { req ->
-            if (req.query["thirdType"] == "alipay") {
+            val reply = if (req.query["thirdType"] == "alipay") {
                 alipaySignIn(req)
             } else {
                 thirdSignIn(req, req.query["thirdType"] ?: "", ThirdPartyIdentities.wechatUnionIdOf(req.query["code"]))
             }
+            // the app sends the same code again when the answer asks to force the sign-in or to move the Alipay binding
+            if (reply.code != DEVICE_SIGN_IN_UPPER_CODE && (reply.result as? Map<*, *>)?.get("otherAli") != true) {
+                ThirdPartyIdentities.useUp(req.query["code"])
+            }
+            reply
         }
         server.route("product/apiThirdLogin/skipBindLogin") { req ->
             val id = req.query["thirdUserId"]

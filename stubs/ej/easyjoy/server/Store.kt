@@ -1,5 +1,6 @@
 package ej.easyjoy.server
 
+import java.net.URLEncoder
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -52,8 +53,8 @@ class Store {
         val salePrice: String, val costPrice: String
     )
 
-    /** A code sent to an account's phone or mail box ("up_pass" reset code, "email" verification). */
-    class Message(val to: String, val type: String, val code: String)
+    /** A code sent to an account's phone or mail box ("up_pass" reset code, "email" verification with its link). */
+    class Message(val to: String, val type: String, val code: String, val link: String? = null)
 
     val accounts = ArrayList<Account>()
     val sessions = LinkedHashMap<String, Session>()
@@ -136,10 +137,12 @@ class Store {
         sessions.values.removeAll { it.userId == userId }
     }
 
+    /** The user's rows, a row past its end answered as expired (status 0). */
     @Synchronized
-    fun goodsOf(userId: String): List<GoodsRow> = userGoods[userId]?.toList() ?: emptyList()
+    fun goodsOf(userId: String): List<GoodsRow> =
+        userGoods[userId]?.onEach { if (it.effictEndTime <= format(Date())) it.status = 0 }?.toList() ?: emptyList()
 
-    /** Adds days to the user's row of a goods type (new row from now, or extends the end). */
+    /** Adds days to the user's row of a goods type (new row or a new period from now, or extends the end). */
     @Synchronized
     fun grant(userId: String, goodsTypeId: Int, days: Int): GoodsRow {
         val type = goodsTypes.first { it.id == goodsTypeId }
@@ -153,16 +156,17 @@ class Store {
             rows.add(row)
         } else {
             row.status = 1
+            if (from === now) row.effictStartTime = format(now)
             row.effictEndTime = format(end)
         }
         return row
     }
 
-    /** Sends a 6-digit code to an account's phone or mail box. */
+    /** Sends a 6-digit code to an account's phone or mail box; with [link], the mail carries it (address and code added). */
     @Synchronized
-    fun sendCode(to: String, type: String): String {
+    fun sendCode(to: String, type: String, link: String? = null): String {
         val code = (100000 + (Math.random() * 900000).toInt()).toString()
-        outbox.add(Message(to, type, code))
+        outbox.add(Message(to, type, code, link?.let { it + "?email=" + URLEncoder.encode(to, "UTF-8") + "&code=" + code }))
         return code
     }
 
