@@ -2,6 +2,7 @@ package ej.easyjoy.easymirror
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
@@ -95,11 +97,28 @@ class AccountsTest {
 
     private fun token() = DataShare.getString("mirror_user_token_key", "")
 
-    private fun signInScreen(): UserSignInActivity {
-        val activity = Robolectric.buildActivity(UserSignInActivity::class.java).setup().get()
+    private fun signInScreen(): UserSignInActivity = signInController().get()
+
+    private fun signInController(): ActivityController<UserSignInActivity> {
+        val controller = Robolectric.buildActivity(UserSignInActivity::class.java).setup()
         // the server offers one-click sign-in; the screen shows its button and opens its page
-        waitFor("login model") { activity.binding.genButton.visibility == View.VISIBLE }
-        return activity
+        waitFor("login model") { controller.get().binding.genButton.visibility == View.VISIBLE }
+        return controller
+    }
+
+    /** The operator's full-screen auth page, started over the sign-in screen, which Android stops under it. */
+    private fun authPage(screen: ActivityController<UserSignInActivity>): ActivityController<GenLoginAuthActivity> {
+        screen.pause().stop().saveInstanceState(Bundle())
+        return Robolectric.buildActivity(GenLoginAuthActivity::class.java, started(GenLoginAuthActivity::class.java)).setup()
+    }
+
+    /** The page finishes: Android resumes the screen under it, then destroys the page. */
+    private fun pageClosed(screen: ActivityController<UserSignInActivity>, page: ActivityController<GenLoginAuthActivity>) {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.get().isFinishing)
+        page.pause()
+        screen.restart().resume()
+        page.stop().destroy()
     }
 
     private fun type(activity: Activity, id: Int, text: String) {
@@ -345,16 +364,29 @@ class AccountsTest {
     @Test
     fun operatorOneClickSignInFromTheAuthPageAndItsTerms() {
         ThirdPartyIdentities.simPhone = "135" + UUID.randomUUID().toString().filter { it.isDigit() }.take(8)
-        val activity = signInScreen()
-        assertEquals(View.VISIBLE, activity.binding.genButton.visibility)
-        val page = Robolectric.buildActivity(GenLoginAuthActivity::class.java, started(GenLoginAuthActivity::class.java)).setup().get()
-        findText(page.window.decorView, "《中国移动认证服务条款》")!!.performClick()
+        val screen = signInController()
+        val page = authPage(screen)
+        findText(page.get().window.decorView, "《中国移动认证服务条款》")!!.performClick()
         val terms = started(OperatorPrivacyActivity::class.java)
         val termsPage = Robolectric.buildActivity(OperatorPrivacyActivity::class.java, terms).setup().get()
         assertEquals("中国移动认证服务条款", termsPage.findViewById<TextView>(R.id.title_text).text.toString())
-        findText(page.window.decorView, "本机号码一键登录")!!.performClick()
-        waitFor("one-click sign-in") { activity.isFinishing }
-        assertTrue(page.isFinishing)
+        findText(page.get().window.decorView, "本机号码一键登录")!!.performClick()
+        pageClosed(screen, page)
+        waitFor("one-click sign-in") { screen.get().isFinishing }
+        assertEquals(ThirdPartyIdentities.simPhone, server.store.accountOf(token())!!.account)
+    }
+
+    @Test
+    fun operatorPageClosedByItsBackButtonThenTheOneClickButtonSignsIn() {
+        val screen = signInController()
+        var page = authPage(screen)
+        page.get().findViewById<View>(R.id.back_button).performClick()
+        pageClosed(screen, page)
+        click(screen.get(), R.id.gen_button)
+        page = authPage(screen)
+        findText(page.get().window.decorView, "本机号码一键登录")!!.performClick()
+        pageClosed(screen, page)
+        waitFor("one-click sign-in") { screen.get().isFinishing }
         assertEquals(ThirdPartyIdentities.simPhone, server.store.accountOf(token())!!.account)
     }
 

@@ -91,7 +91,7 @@ public class GenAuthnHelper {
         return securityPhone;
     }
 
-    /** Called by the auth page's login button. */
+    /** Called by the auth page once its login button has closed it. */
     public void authorize() {
         String phone = ThirdPartyIdentities.INSTANCE.getSimPhone();
         answer(loginListener, loginRequestCode, phone == null ? "200002" : SUCCESS,

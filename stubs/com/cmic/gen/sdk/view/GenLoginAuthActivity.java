@@ -12,10 +12,12 @@ import com.cmic.gen.sdk.auth.GenAuthnHelper;
 
 /**
  * Stand-in for the China Mobile one-click SDK's auth page (SDK not served): the app's title view,
- * the masked number, the login button and the operator's terms.
+ * the masked number, the login button and the operator's terms. The login button closes the page;
+ * the token goes out once it is gone, so the screen under it is running again when it arrives.
  */
 public class GenLoginAuthActivity extends Activity {
     private static GenLoginAuthActivity showing;
+    private boolean authorized;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +38,10 @@ public class GenLoginAuthActivity extends Activity {
         page.addView(number);
         Button login = new Button(this);
         login.setText("本机号码一键登录");
-        login.setOnClickListener(v -> helper.authorize());
+        login.setOnClickListener(v -> {
+            authorized = true;
+            finish();
+        });
         page.addView(login);
         TextView clause = new TextView(this);
         clause.setText("《中国移动认证服务条款》");
@@ -54,6 +59,9 @@ public class GenLoginAuthActivity extends Activity {
         super.onDestroy();
         if (showing == this) {
             showing = null;
+        }
+        if (authorized) {
+            GenAuthnHelper.getInstance(this).authorize();
         }
     }
 
