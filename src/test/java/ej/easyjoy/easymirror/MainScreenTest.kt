@@ -356,6 +356,18 @@ class MainScreenTest {
     }
 
     @Test
+    fun doubleTapPauseStaysPausedAfterAResume() {
+        val controller = startMirror(Manifest.permission.CAMERA)
+        val activity = controller.get()
+        singleTap(activity)
+        doubleTap(activity)
+        // a permission dialog or a trip to the background pauses the screen
+        controller.pause().resume()
+        assertFalse(activity.mirrorOne!!.isPreView())
+        assertEquals(R.drawable.mirror_start_icon, shadowOf(activity.binding.previewPauseStart.drawable).createdFromResId)
+    }
+
+    @Test
     fun b2_doubleTapWithControlsHiddenPausesThenSaves() {
         val activity = startMirror(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).get()
         doubleTap(activity)
