@@ -102,16 +102,16 @@ class MainScreenTest {
     }
 
     /** Signed in earlier with a VIP subscription: token kept, user and VIP row in the local database. */
-    private fun signedInVip(phone: String) {
+    private fun signedInVip(phone: String, end: String = "2099-01-01 00:00:00") {
         val account = server.store.createAccount(phone, "abc12345")
-        server.store.grant(account.userId, CompanyServer.VIP_ID, 30)
+        server.store.grant(account.userId, CompanyServer.VIP_ID, 30).effictEndTime = end
         val token = server.store.openSession(account, "device", true)!!
         DataShare.putString("mirror_user_token_key", token)
         // signed in earlier: the user and the VIP row are in the local database
         runBlocking {
             UserViewModel().addUser(User(account.userId, token))
             UserViewModel().addUserGoods(listOf(UserGoods(CompanyServer.VIP_ID, null, null, null, null, null, null, 0, 1,
-                account.userId, token, null, null, null, null, null, "VIP", null, 1, "2020-01-01 00:00:00", "2099-01-01 00:00:00")))
+                account.userId, token, null, null, null, null, null, "VIP", null, 1, "2020-01-01 00:00:00", end)))
         }
     }
 
@@ -353,6 +353,18 @@ class MainScreenTest {
         singleTap(activity)
         assertEquals(View.VISIBLE, activity.binding.topArea.visibility)
         assertEquals(View.VISIBLE, activity.binding.bottomArea.visibility)
+    }
+
+    @Test
+    fun endedSubscriptionGivesBackAdsAndTheWatermark() {
+        signedInVip("13955556666", "2020-06-01 00:00:00")
+        DataShare.putBoolean("ad_hide_state", true)
+        DataShare.putBoolean("screen_water_state", false)
+        MirrorApplication.instance!!.easyJoyWaterMarkOpen = false
+        startMirror(Manifest.permission.CAMERA)
+        waitFor { !DataShare.getBoolean("ad_hide_state") }
+        assertTrue(DataShare.getBoolean("screen_water_state", false))
+        assertTrue(MirrorApplication.instance!!.easyJoyWaterMarkOpen)
     }
 
     @Test

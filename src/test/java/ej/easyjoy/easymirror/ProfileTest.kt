@@ -136,6 +136,25 @@ class ProfileTest {
     }
 
     @Test
+    fun vipSwitchesGoBackToAdsAndWatermarkWhenTheVipSignsOut() {
+        val account = signedIn()
+        server.store.grant(account.userId, Store.VIP_ID, 30)
+        val activity = start(UserSettingsActivity::class.java).get()
+        settingsLoaded(activity, account)
+        waitFor { activity.isVip }
+        activity.findViewById<View>(R.id.ad_hide_group).performClick()
+        activity.findViewById<View>(R.id.screenshot_water_group).performClick()
+        assertFalse(DataShare.getBoolean("screen_water_state", true))
+        activity.findViewById<View>(R.id.sign_out_button).performClick()
+        activity.dialog<SignOutDialogFragment>("sign_out")!!.binding.confirmButton.performClick()
+        waitFor { !activity.findViewById<Switch>(R.id.ad_hide_check).isChecked }
+        assertTrue(activity.findViewById<Switch>(R.id.screenshot_water_check).isChecked)
+        assertFalse(DataShare.getBoolean("ad_hide_state"))
+        assertTrue(DataShare.getBoolean("screen_water_state", false))
+        assertTrue(MirrorApplication.instance!!.easyJoyWaterMarkOpen)
+    }
+
+    @Test
     fun thirdPartyOnlyAccountIsCompletedWithPhoneAndPassword() {
         val account = server.store.createAccount(null, null)
         val oldToken = server.store.openSession(account, "test", true)!!

@@ -137,6 +137,11 @@ class UserSettingsActivity : BaseActivity() {
         subscribeBinding.vipDetailsGroup.visibility = if (goods.isEmpty()) View.GONE else View.VISIBLE
         binding.vipTipsImageView.visibility = if (isVip) View.VISIBLE else View.GONE
         binding.subscribeButton.text = if (isVip) "续费会员" else "开通会员"
+        // Without VIP its benefits go back: ads shown, watermark on (the switches' listeners save them).
+        if (!isVip) {
+            memberBinding.adHideCheck.isChecked = false
+            memberBinding.screenshotWaterCheck.isChecked = true
+        }
     }
 
     private fun showUser(user: User?) {
