@@ -72,6 +72,15 @@ class MirrorActivity : BaseActivity() {
     var isHideButton = false
     var mainButtonAnim: MainButtonAnim? = null
     var isVip = false
+        set(value) {
+            field = value
+            // Without VIP its benefits go back: ads shown, pictures with the watermark.
+            if (!value) {
+                DataShare.putBoolean("ad_hide_state", false)
+                DataShare.putBoolean("screen_water_state", true)
+                MirrorApplication.instance!!.easyJoyWaterMarkOpen = true
+            }
+        }
     var isShowInterstitialAD = false
     var interstitialAd: InterstitialAd? = null
     var mainMoudlePopup: CustomPopupWindow? = null
@@ -87,6 +96,7 @@ class MirrorActivity : BaseActivity() {
     private var shareShowPopup: ShareShowPopup? = null
     private var frameAdapter: FrameAdapter? = null
     private var waitDialogFragment: WaitDialogFragment? = null
+    private var previewPaused = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -234,7 +244,7 @@ class MirrorActivity : BaseActivity() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             binding.tipsView.visibility = View.GONE
             mirrorOne!!.openCamera()
-            if (binding.previewPauseGroup.visibility == View.VISIBLE) {
+            if (previewPaused) {
                 mirrorOne!!.stopPreView()
             }
         } else {
@@ -255,6 +265,8 @@ class MirrorActivity : BaseActivity() {
         super.onPause()
         MirrorApplication.instance!!.isPreViewing = false
         startService(Intent(this, NotifyService::class.java).putExtra(NotifyService.NOTIFY_TYPE, NotifyService.OUT_MIRROR))
+        // Paused by the pause button or a double tap: the preview stays paused when the screen comes back.
+        previewPaused = binding.tipsView.visibility == View.GONE && !mirrorOne!!.isPreView()
         mirrorOne!!.releaseCamera()
         frameInterface!!.saveCurFrame()
     }

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import ej.easyjoy.easymirror.common.DataShare
 import ej.easyjoy.easymirror.vo.User
 
 fun MirrorActivity.updateUserHead(user: User?, headImage: String?) {
@@ -33,10 +32,6 @@ fun MirrorActivity.updateUserHead(user: User?, headImage: String?) {
             DEFAULT_FRAME_SWITCH = 0
             frameInterface!!.setFrameIndex(DEFAULT_FRAME_SWITCH)
         }
-        // Nor hidden ads or pictures without the watermark: both go back to their non-VIP values.
-        DataShare.putBoolean("ad_hide_state", false)
-        DataShare.putBoolean("screen_water_state", true)
-        MirrorApplication.instance!!.easyJoyWaterMarkOpen = true
         binding.userHeadView.setBackgroundResource(R.drawable.vip_enable_head_backgroud_drawable_1)
         if (!isShowMainSubscribeTipsView) {
             findViewById<ImageView>(R.id.main_user_subscribe_end_tips_view).visibility = View.VISIBLE

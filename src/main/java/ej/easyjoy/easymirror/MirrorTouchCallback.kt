@@ -1,7 +1,6 @@
 package ej.easyjoy.easymirror
 
 import android.view.MotionEvent
-import android.view.View
 import android.widget.ImageView
 import ej.easyjoy.common.newAd.AdListener
 import ej.easyjoy.common.newAd.AdManager
@@ -18,7 +17,6 @@ class MirrorTouchCallback(private val activity: MirrorActivity) : MirrorOnGestur
             if (activity.mirrorOne!!.isPreView()) {
                 activity.mirrorOne!!.stopPreView()
                 activity.findViewById<ImageView>(R.id.preview_pause_start).setImageResource(R.drawable.mirror_start_icon)
-                activity.binding.previewPauseGroup.visibility = View.VISIBLE
             } else {
                 activity.savePicture()
             }
