@@ -96,7 +96,6 @@ class MirrorActivity : BaseActivity() {
     private var shareShowPopup: ShareShowPopup? = null
     private var frameAdapter: FrameAdapter? = null
     private var waitDialogFragment: WaitDialogFragment? = null
-    private var previewPaused = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -244,9 +243,6 @@ class MirrorActivity : BaseActivity() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             binding.tipsView.visibility = View.GONE
             mirrorOne!!.openCamera()
-            if (previewPaused) {
-                mirrorOne!!.stopPreView()
-            }
         } else {
             binding.tipsView.visibility = View.VISIBLE
         }
@@ -265,8 +261,6 @@ class MirrorActivity : BaseActivity() {
         super.onPause()
         MirrorApplication.instance!!.isPreViewing = false
         startService(Intent(this, NotifyService::class.java).putExtra(NotifyService.NOTIFY_TYPE, NotifyService.OUT_MIRROR))
-        // Paused by the pause button or a double tap: the preview stays paused when the screen comes back.
-        previewPaused = binding.tipsView.visibility == View.GONE && !mirrorOne!!.isPreView()
         mirrorOne!!.releaseCamera()
         frameInterface!!.saveCurFrame()
     }

@@ -19,6 +19,8 @@ class MirrorOne(context: Context) : TextureView(context) {
 
     private var mCamera: Camera? = null
     private var isPreviewing = false
+    // A pause (button or double tap) outlives releasing the camera: a reopened camera stays paused.
+    private var isPaused = false
     private var mDisplayOrientation = 0
     private var mLastFrame: ByteArray? = null
     private var mFrameWidth = 0
@@ -77,7 +79,9 @@ class MirrorOne(context: Context) : TextureView(context) {
             if (isAvailable) {
                 mCamera!!.setPreviewTexture(surfaceTexture)
             }
-            startPreView()
+            if (!isPaused) {
+                startPreView()
+            }
         } catch (e: Exception) {
             releaseCamera()
             Log.e("MirrorOne", "openCamera e=" + e.message)
@@ -106,6 +110,7 @@ class MirrorOne(context: Context) : TextureView(context) {
             try {
                 mCamera!!.startPreview()
                 isPreviewing = true
+                isPaused = false
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -117,6 +122,7 @@ class MirrorOne(context: Context) : TextureView(context) {
             try {
                 mCamera!!.stopPreview()
                 isPreviewing = false
+                isPaused = true
             } catch (e: Exception) {
                 e.printStackTrace()
             }
