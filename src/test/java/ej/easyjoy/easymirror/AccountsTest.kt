@@ -57,6 +57,7 @@ class AccountsTest {
 
     @Before
     fun startServer() {
+        ownDatabase()
         server = MirrorServer.startLocal()
         ThirdPartyIdentities.simPhone = "13800000000"
     }

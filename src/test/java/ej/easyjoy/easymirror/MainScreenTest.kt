@@ -73,6 +73,7 @@ class MainScreenTest {
 
     @Before
     fun frontCameraAndServer() {
+        ownDatabase()
         val info = Camera.CameraInfo()
         info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT
         info.orientation = 270

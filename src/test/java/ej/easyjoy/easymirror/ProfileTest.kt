@@ -57,6 +57,7 @@ class ProfileTest {
 
     @Before
     fun setUp() {
+        ownDatabase()
         server = MirrorServer.startLocal()
     }
 

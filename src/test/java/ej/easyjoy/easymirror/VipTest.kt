@@ -37,6 +37,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
+/**
+ * A database of the calling test's own: background work and screens an earlier test left behind
+ * keep that test's database, so they neither change this test's rows nor react to its writes.
+ */
+fun ownDatabase() = MirrorDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
     private lateinit var server: MirrorServer
@@ -45,9 +51,7 @@ class VipTest {
 
     @Before
     fun signedIn() {
-        // A database of this test's own: background work an earlier test left running writes to
-        // that test's database, so it can't replace this test's goods row (one row per goods type).
-        MirrorDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ownDatabase()
         server = MirrorServer.startLocal()
         val account = server.store.createAccount("139" + System.nanoTime() % 100000000, "abc123")
         userId = account.userId
