@@ -62,15 +62,20 @@ class MirrorServer {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    /** One call: headers, query and JSON body. */
+    /** One call: headers, query and JSON or form body. */
     class Request(val exchange: HttpExchange) {
-        val query: Map<String, String> = (exchange.requestURI.rawQuery ?: "").split("&")
+        val query: Map<String, String> = fields(exchange.requestURI.rawQuery ?: "")
+        val bodyBytes: ByteArray by lazy { exchange.requestBody.readBytes() }
+
+        /** The fields of a form-encoded body. */
+        val form: Map<String, String> by lazy { fields(String(bodyBytes)) }
+
+        private fun fields(encoded: String): Map<String, String> = encoded.split("&")
             .filter { it.contains("=") }
             .associate {
                 val (k, v) = it.split("=", limit = 2)
                 URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
             }
-        val bodyBytes: ByteArray by lazy { exchange.requestBody.readBytes() }
 
         fun header(name: String): String? = exchange.requestHeaders.getFirst(name)
 

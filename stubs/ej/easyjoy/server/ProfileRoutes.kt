@@ -117,7 +117,7 @@ class ProfileRoutes(private val server: MirrorServer) {
         }
         server.route("api/user/logOutAccount") { req ->
             val a = req.account(store) ?: return@route fail("登录已失效", 401)
-            if (!store.checkPassword(a, req.query["password"])) return@route fail("密码错误")
+            if (!store.checkPassword(a, req.form["password"])) return@route fail("密码错误")
             synchronized(store) {
                 store.revokeAll(a.userId)
                 store.userGoods.remove(a.userId)

@@ -336,6 +336,7 @@ class ProfileTest {
         assertEquals(View.GONE, openProfile(account).binding.emailCheckView.visibility)
     }
 
+    /** The password goes in the form body, where the server reads it, and not in the URL. */
     @Test
     fun cancellingTheAccountDeletesItOnTheServer() {
         val account = signedIn("abc123")

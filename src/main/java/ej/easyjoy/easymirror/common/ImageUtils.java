@@ -14,7 +14,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
-import android.media.ExifInterface;
+import androidx.exifinterface.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -72,7 +72,7 @@ public class ImageUtils {
         int[] pixels = new int[size];
         int[] pixels_bmp = new int[size];
         int range = (int) (d / 1.0f);
-        src.getPixels(pixels, 0, width, 1, 1, width - 1, height - 1);
+        src.getPixels(pixels, 0, width, 0, 0, width, height);
 
         for (int i = 0; i < width; i++) {
             for (int k = 0; k < height; k++) {
@@ -247,8 +247,7 @@ public class ImageUtils {
             }
             File mPhotoFile = new File(fileName);
             ExifInterface exif = new ExifInterface(mPhotoFile.getAbsolutePath());
-            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, String.valueOf(latitude));
-            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, String.valueOf(longitude));
+            exif.setLatLong(latitude, longitude);
             exif.saveAttributes();
         } catch (Exception e) {
 
@@ -431,10 +430,13 @@ public class ImageUtils {
         if (null == cursor) {
             return res;
         }
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        res = cursor.getString(column_index);
-        cursor.close();
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            res = cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
         return res;
     }
 

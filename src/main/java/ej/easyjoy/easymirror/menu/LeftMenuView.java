@@ -201,9 +201,8 @@ public class LeftMenuView extends BaseMenuView {
                 item.imageRes = MirrorApplication.Companion.getInstance().isFaceCheck() ? R.mipmap.menu_face_check_f : R.mipmap.menu_face_check_n;
             } else if (item.id == MENU_AGE_CHECK) {
                 item.imageRes = MirrorApplication.Companion.getInstance().isAgeCheck() ? R.mipmap.menu_face_age_check_f : R.mipmap.menu_face_age_check_n;
-            } else if (item.id == MENU_SHAKE_CHECK) {
-                // This does not check the accelerometer, so the unavailable shake icon set in init
-                // is replaced by on or off here.
+            } else if (item.id == MENU_SHAKE_CHECK && item.imageRes != R.mipmap.btn_menu_shake_no) {
+                // The unavailable shake icon set in init (no accelerometer) is kept.
                 item.imageRes = MirrorApplication.Companion.getInstance().isShakeOn() ? R.mipmap.btn_menu_shake_p : R.mipmap.btn_menu_shake_n;
             } else if (item.id == MENU_FRAME_CHECK) {
                 if (null != frameInterface)

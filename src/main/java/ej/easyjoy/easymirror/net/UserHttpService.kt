@@ -40,6 +40,8 @@ import okhttp3.RequestBody
 
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
@@ -200,12 +202,12 @@ interface UserHttpService {
     ): Call<ThirdSignInResult>
 
 
-    @GET("api/user/logOutAccount")
-    @Headers("content-type: application/json")
+    @FormUrlEncoded
+    @POST("api/user/logOutAccount")
     fun userLogout(@Header("globalParams") globalParams: String,
                 @Header("token") token: String,
-                @Query("reason") reason: String,
-                @Query("password") password: String
+                @Field("reason") reason: String,
+                @Field("password") password: String
     ): Call<LogoutResult>
 
     @GET("apiThirdLogin/thirdQuickLogin")

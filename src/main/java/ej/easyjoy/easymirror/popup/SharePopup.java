@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -119,8 +120,8 @@ public class SharePopup extends BasePopup{
 
     public void showDialog(final String path){
 
-        // If the file cannot be decoded, the picture, its tap handler and the popup itself are
-        // skipped, but the ad is still requested.
+        // If the file cannot be decoded, the picture, its tap handler, the popup itself and the ad
+        // are skipped.
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if(bitmap != null) {
 
@@ -137,9 +138,8 @@ public class SharePopup extends BasePopup{
             sharePic.setLayoutParams(p);
             showDialogAtBottom(R.style.share_popup_anim);
 
-            // Scales from zero to full size over 500 ms. This constructor takes the pivot in
-            // absolute pixels, so 0.5f is half a pixel from the top-left corner.
-            ScaleAnimation scaleAnimation = new ScaleAnimation(0, 1f, 0, 1f, 0.5f, 0.5f);
+            // Scales from zero to full size over 500 ms, about the picture's centre.
+            ScaleAnimation scaleAnimation = new ScaleAnimation(0, 1f, 0, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(500);
             sharePic.startAnimation(scaleAnimation);
             scaleAnimation.start();
@@ -166,6 +166,14 @@ public class SharePopup extends BasePopup{
             });
         }
 
+        // Only a shown popup releases its ad on dismissal, and the ad of an earlier call is
+        // released before a new one is requested.
+        if (bitmap == null) {
+            return;
+        }
+        if (nativeAD != null) {
+            nativeAD.releaseAd();
+        }
         // Casts context to Activity, so this popup must be created with an Activity.
         nativeAD = AdManager.Companion.getInstance().showNativeAd((Activity) context, adContainer, "YOUR_NATIVE_AD_ID", new AdListener() {
             @Override

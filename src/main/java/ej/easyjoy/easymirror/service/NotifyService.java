@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
-import android.os.SystemClock;
 
 import androidx.core.app.NotificationCompat;
 
@@ -26,13 +25,14 @@ import java.util.Random;
 
 /**
  * Started service that shows an hourly reminder notification while the user is out of the mirror,
- * and opens ProcessActivity when the screen turns off. Due times are kept on the uptimeMillis
- * clock, the same clock Handler.sendEmptyMessageAtTime expects.
+ * and opens ProcessActivity when the screen turns off. Due times are kept on the wall clock, so a
+ * stored one still holds after a reboot.
  */
 public class NotifyService extends Service {
     private NotificationCompat.Builder mBuilder;
     private NotificationManager mNotificationManager;
     private Notification notification;
+    private ScreenListener listener;
 
     public static final int COUNT_NOTIFY  = 123;
     public static final int IN_MIRROR = 121;
@@ -63,7 +63,7 @@ public class NotifyService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        ScreenListener listener = new ScreenListener(this);
+        listener = new ScreenListener(this);
         listener.begin(new ScreenListener.ScreenStateListener() {
             @Override
             public void onScreenOn() {
@@ -95,10 +95,10 @@ public class NotifyService extends Service {
      */
     private void startNotifyDelay(String tag) {
         long lastNotifyTime = (long) Utils.get(NotifyService.this, NOTIFY_TIME, 0L);
-        if (lastNotifyTime > SystemClock.uptimeMillis()) {
+        if (lastNotifyTime > System.currentTimeMillis()) {
             // Clears any pending reminder first, so that only one is ever queued from this path.
             handler.removeCallbacksAndMessages(null);
-            handler.sendEmptyMessageAtTime(0, lastNotifyTime);
+            handler.sendEmptyMessageDelayed(0, lastNotifyTime - System.currentTimeMillis());
         }
     }
 
@@ -139,16 +139,16 @@ public class NotifyService extends Service {
                 notification.flags |= Notification.FLAG_INSISTENT;
                 mNotificationManager.notify(0,notification);
             }else if(mBuilder != null && notification != null) {
-                mBuilder.setContentText(getResources().getString(R.string.app_name));
+                mBuilder.setContentText(getHintString(notify_hint));
                 mNotificationManager.notify(0,mBuilder.build());
             }
             Utils.logEvent(NotifyService.this,"Notify");
             count = count + 1;
             // 60 * 60 * 1000 = 3,600,000 ms, one hour from now.
-            long nextNotifyTime = SystemClock.uptimeMillis() + 60 * 60 * 1000L;
-            handler.sendEmptyMessageAtTime(0, nextNotifyTime);
-            // The stored value must stay on the uptimeMillis clock so that startNotifyDelay can
-            // compare it and pass it straight back to the handler.
+            long nextNotifyTime = System.currentTimeMillis() + 60 * 60 * 1000L;
+            handler.sendEmptyMessageDelayed(0, 60 * 60 * 1000L);
+            // The stored value is on the wall clock, which a reboot does not restart, so that
+            // startNotifyDelay can compare it with now.
             Utils.put(NotifyService.this, NOTIFY_TIME, nextNotifyTime);
         }
     };
@@ -159,22 +159,30 @@ public class NotifyService extends Service {
             // A missing extra counts as IN_MIRROR, so a plain start cancels reminders.
             int notifyType = intent.getIntExtra(NOTIFY_TYPE, IN_MIRROR);
             if (notifyType == OUT_MIRROR) {
-                // Leaving the mirror schedules the first reminder for one hour later and persists
-                // that time.
-                long nextNotifyTime = SystemClock.uptimeMillis() + 60* 60 *1000L;
-                handler.sendEmptyMessageAtTime(0, nextNotifyTime);
+                // Leaving the mirror replaces any pending reminder with one an hour later and
+                // persists that time.
+                long nextNotifyTime = System.currentTimeMillis() + 60* 60 *1000L;
+                handler.removeCallbacksAndMessages(null);
+                handler.sendEmptyMessageDelayed(0, 60* 60 *1000L);
                 Utils.put(NotifyService.this, NOTIFY_TIME, nextNotifyTime);
             }else if (notifyType == IN_MIRROR) {
                 // Entering the mirror cancels every pending reminder. It also stores "now" as the
                 // due time, so startNotifyDelay finds nothing in the future and will not re-arm.
                 handler.removeCallbacksAndMessages(null);
-                Utils.put(NotifyService.this, NOTIFY_TIME, SystemClock.uptimeMillis());
+                Utils.put(NotifyService.this, NOTIFY_TIME, System.currentTimeMillis());
             }
         }
         // With START_STICKY the system may restart the service with a null intent, which the null
         // check above treats as a no-op.
         return Service.START_STICKY;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        listener.unregisterListener();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

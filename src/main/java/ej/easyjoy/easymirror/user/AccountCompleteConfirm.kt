@@ -58,7 +58,7 @@ class AccountCompleteConfirm constructor(
                     Toast.makeText(activity, accountCompleteResult.message, Toast.LENGTH_SHORT).show()
                 }
             } else {
-                Toast.makeText(activity, "请确认手机号或密码是否正确", Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, "完善账号失败，请确认网络是否连接", Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -17,8 +17,7 @@ class AccountCompleteConfirmListener(private val activity: UserSettingsActivity,
     override fun onConfirm(tel: String, password: String) {
         activity.showWaitDialog()
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            // Stays null when the request throws, which is reported below as a wrong phone or
-            // password.
+            // Stays null when the request throws, which is reported below as a network failure.
             var result: AccountCompleteResult? = null
             try {
                 // The same password fills both the password and its confirmation.
@@ -56,7 +55,7 @@ class AccountCompleteConfirmListener(private val activity: UserSettingsActivity,
                         Toast.makeText(activity, "该手机号已单独注册账户，无法绑定，请您重新输入。", Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    Toast.makeText(activity, "请确认手机号或密码是否正确", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "完善账号失败，请确认网络是否连接", Toast.LENGTH_SHORT).show()
                 }
             }
         }

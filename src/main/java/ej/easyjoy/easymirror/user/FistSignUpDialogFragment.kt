@@ -60,10 +60,11 @@ class FistSignUpDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.confirmButton.isClickable = false
         binding.confirmButton.setOnClickListener {
             dismiss()
         }
+        // Set after the listener, which makes the button clickable again.
+        binding.confirmButton.isClickable = false
         // 校验邮箱，完成后恢复确认按钮可点击
         lifecycleScope.launch(Dispatchers.IO) {
             // setUser must have been called before the view is created; a null user throws inside

@@ -50,7 +50,8 @@ class GoodsAdapter : ListAdapter<Goods, GoodsAdapter.GoodsViewHolder>(Goods.DIFF
     class GoodsViewHolder(var binding: AdapterGoodsLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(goods: Goods, onBuyClickListener: OnBuyClickListener?) {
             binding.apply {
-                // A null or empty icon skips both image loads, the subscribe-tips GIF included.
+                // A null or empty icon skips both image loads, the subscribe-tips GIF included, and
+                // clears what a recycled row showed.
                 if (!TextUtils.isEmpty(goods.icon)) {
                     goods.icon?.let {
                         // The ".svg" check is case-sensitive, so ".SVG" goes through the default
@@ -76,6 +77,9 @@ class GoodsAdapter : ListAdapter<Goods, GoodsAdapter.GoodsViewHolder>(Goods.DIFF
                             .apply(RequestOptions().centerInside().diskCacheStrategy(DiskCacheStrategy.DATA))
                             .into(subscribeTipsView)
                     }
+                } else {
+                    Glide.with(rootView.context).clear(goodsIconView)
+                    Glide.with(rootView.context).clear(subscribeTipsView)
                 }
                 goodsNameView.text = goods.name
                 goodsMessageView.text = goods.introduction

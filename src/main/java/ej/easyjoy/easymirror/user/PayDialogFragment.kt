@@ -65,6 +65,8 @@ class PayDialogFragment : BottomSheetDialogFragment() {
         // success is reported.
         if (PayCallback.callback!!.isPayState != 0) {
             Toast.makeText(requireActivity(), "支付异常", Toast.LENGTH_SHORT).show()
+            // Reported once: a later resume does not show it again.
+            PayCallback.unregisterCallback()
             return
         }
         val orderInfo: String = PayCallback.callback!!.orderInfo ?: return

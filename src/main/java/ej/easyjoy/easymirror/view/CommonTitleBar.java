@@ -67,9 +67,9 @@ public class CommonTitleBar extends LinearLayout {
         showTitlebarTitleImage(false);
         // getDimension returns pixels; the value is truncated to int when applied.
         final float height = getResources().getDimension(R.dimen.title_height);
-        // The width is captured before the text changes, so the new title is laid out in the old
-        // width.
-        final int width = view.findViewById(R.id.title_text).getWidth();
+        // The width is the title's layout width (wrap_content in the layout), so it holds before
+        // the bar is laid out and the new title takes its own width.
+        final int width = titleText.getLayoutParams().width;
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f, 0.5f);
         valueAnimator.setDuration(200);
         valueAnimator.addListener(new Animator.AnimatorListener() {

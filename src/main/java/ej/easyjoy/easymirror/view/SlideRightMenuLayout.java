@@ -71,7 +71,7 @@ public class SlideRightMenuLayout extends FrameLayout {
         }
         int x = (int) ev.getX();
         int y = (int) ev.getY();
-        if (x > screenW - 0 && y > 0 && y < maxH) {
+        if (x > screenW - 100 && y > 0 && y < maxH) {
             // Arms the drag, so slideShowHideMenuView and slideRightAdViewEnd act on this gesture.
             isReadySlideMenu = true;
             return true;

@@ -62,13 +62,13 @@ public class SupportUsButtonView extends Button implements View.OnTouchListener{
             });
             animator.start();
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             Log.i("onTouch", "up-----------");
-            // A release during the 200 ms grow starts no shrink animation.
+            // A release or cancel during the 200 ms grow stops it and shrinks back.
             if(animator!=null)
                 if (animator.isRunning()){
-                    return false;
+                    animator.cancel();
                 }
             animator = ValueAnimator.ofFloat(context.getResources().getDimension(R.dimen.click_support_us_p), context.getResources().getDimension(R.dimen.click_support_us_n));
             animator.setDuration(200);

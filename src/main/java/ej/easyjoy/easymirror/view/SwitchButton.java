@@ -152,11 +152,12 @@ public class SwitchButton extends View {
         invalidate();
     }
     /**
-     * moveDistance is kept, so onDraw moves the cursor only from where it already is. The listener
-     * is not notified.
+     * Puts the cursor at its end at once, so onDraw does not slide it. The listener is not
+     * notified.
      */
     public void setSwitchNoAnim(boolean isOn) {
         this.isOn = isOn;
+        moveDistance = isOn ? RIGHT_MAX : LEFT_MIN;
         invalidate();
     }
 

@@ -62,13 +62,13 @@ public class TakPicView extends AppCompatButton implements View.OnTouchListener{
             });
             animator.start();
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             Log.i("onTouch", "up-----------");
-            // A release during the 200 ms grow starts no shrink animation.
+            // A release or cancel during the 200 ms grow stops it and shrinks back.
             if(animator!=null)
             if (animator.isRunning()){
-                return false;
+                animator.cancel();
             }
             animator = ValueAnimator.ofFloat(context.getResources().getDimension(R.dimen.take_pic_p), context.getResources().getDimension(R.dimen.take_pic_n));
             animator.setDuration(200);
