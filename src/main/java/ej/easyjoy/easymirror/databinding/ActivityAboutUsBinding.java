@@ -138,61 +138,61 @@ public final class ActivityAboutUsBinding {
   public static ActivityAboutUsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView aboutUsAppImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.aboutUsAppImage);
+      ImageView aboutUsAppImage = ViewBindings.findChildViewById(rootView, R.id.aboutUsAppImage);
       if (aboutUsAppImage == null) {
         id = R.id.aboutUsAppImage;
         break missingId;
       }
 
-      ImageView aboutUsImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.aboutUsImageView);
+      ImageView aboutUsImageView = ViewBindings.findChildViewById(rootView, R.id.aboutUsImageView);
       if (aboutUsImageView == null) {
         id = R.id.aboutUsImageView;
         break missingId;
       }
 
-      TextView appNameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.app_name_text);
+      TextView appNameText = ViewBindings.findChildViewById(rootView, R.id.app_name_text);
       if (appNameText == null) {
         id = R.id.app_name_text;
         break missingId;
       }
 
-      ImageView appUpdateTipsView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.appUpdateTipsView);
+      ImageView appUpdateTipsView = ViewBindings.findChildViewById(rootView, R.id.appUpdateTipsView);
       if (appUpdateTipsView == null) {
         id = R.id.appUpdateTipsView;
         break missingId;
       }
 
-      LinearLayout contactUs = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.contactUs);
+      LinearLayout contactUs = ViewBindings.findChildViewById(rootView, R.id.contactUs);
       if (contactUs == null) {
         id = R.id.contactUs;
         break missingId;
       }
 
-      TextView deviceIdView = (TextView) ViewBindings.findChildViewById(rootView, R.id.deviceIdView);
+      TextView deviceIdView = ViewBindings.findChildViewById(rootView, R.id.deviceIdView);
       if (deviceIdView == null) {
         id = R.id.deviceIdView;
         break missingId;
       }
 
-      LinearLayout goQqView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.goQqView);
+      LinearLayout goQqView = ViewBindings.findChildViewById(rootView, R.id.goQqView);
       if (goQqView == null) {
         id = R.id.goQqView;
         break missingId;
       }
 
-      LinearLayout onlineOurView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.onlineOurView);
+      LinearLayout onlineOurView = ViewBindings.findChildViewById(rootView, R.id.onlineOurView);
       if (onlineOurView == null) {
         id = R.id.onlineOurView;
         break missingId;
       }
 
-      LinearLayout ourWebView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ourWebView);
+      LinearLayout ourWebView = ViewBindings.findChildViewById(rootView, R.id.ourWebView);
       if (ourWebView == null) {
         id = R.id.ourWebView;
         break missingId;
       }
 
-      LinearLayout privacyPolicy = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.privacyPolicy);
+      LinearLayout privacyPolicy = ViewBindings.findChildViewById(rootView, R.id.privacyPolicy);
       if (privacyPolicy == null) {
         id = R.id.privacyPolicy;
         break missingId;
@@ -203,37 +203,37 @@ public final class ActivityAboutUsBinding {
       // is not a LinearLayout.
       LinearLayout rootView2 = (LinearLayout) rootView;
 
-      FrameLayout saveUsButton = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.saveUsButton);
+      FrameLayout saveUsButton = ViewBindings.findChildViewById(rootView, R.id.saveUsButton);
       if (saveUsButton == null) {
         id = R.id.saveUsButton;
         break missingId;
       }
 
-      CommonTitleBar titlebar = (CommonTitleBar) ViewBindings.findChildViewById(rootView, R.id.titlebar);
+      CommonTitleBar titlebar = ViewBindings.findChildViewById(rootView, R.id.titlebar);
       if (titlebar == null) {
         id = R.id.titlebar;
         break missingId;
       }
 
-      LinearLayout updateAppGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.updateAppGroup);
+      LinearLayout updateAppGroup = ViewBindings.findChildViewById(rootView, R.id.updateAppGroup);
       if (updateAppGroup == null) {
         id = R.id.updateAppGroup;
         break missingId;
       }
 
-      LinearLayout userAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.userAgreement);
+      LinearLayout userAgreement = ViewBindings.findChildViewById(rootView, R.id.userAgreement);
       if (userAgreement == null) {
         id = R.id.userAgreement;
         break missingId;
       }
 
-      TextView userIdView = (TextView) ViewBindings.findChildViewById(rootView, R.id.userIdView);
+      TextView userIdView = ViewBindings.findChildViewById(rootView, R.id.userIdView);
       if (userIdView == null) {
         id = R.id.userIdView;
         break missingId;
       }
 
-      TextView versionName = (TextView) ViewBindings.findChildViewById(rootView, R.id.versionName);
+      TextView versionName = ViewBindings.findChildViewById(rootView, R.id.versionName);
       if (versionName == null) {
         id = R.id.versionName;
         break missingId;

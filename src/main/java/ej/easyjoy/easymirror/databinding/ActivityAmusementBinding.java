@@ -112,7 +112,7 @@ public final class ActivityAmusementBinding {
   public static ActivityAmusementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      LinearLayout indicationView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.indication_view);
+      LinearLayout indicationView = ViewBindings.findChildViewById(rootView, R.id.indication_view);
       if (indicationView == null) {
         id = R.id.indication_view;
         break missingId;
@@ -138,49 +138,49 @@ public final class ActivityAmusementBinding {
         break missingId;
       }
 
-      LinearLayout titleGroup1 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.title_group_1);
+      LinearLayout titleGroup1 = ViewBindings.findChildViewById(rootView, R.id.title_group_1);
       if (titleGroup1 == null) {
         id = R.id.title_group_1;
         break missingId;
       }
 
-      LinearLayout titleGroup2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.title_group_2);
+      LinearLayout titleGroup2 = ViewBindings.findChildViewById(rootView, R.id.title_group_2);
       if (titleGroup2 == null) {
         id = R.id.title_group_2;
         break missingId;
       }
 
-      LinearLayout titleGroup3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.title_group_3);
+      LinearLayout titleGroup3 = ViewBindings.findChildViewById(rootView, R.id.title_group_3);
       if (titleGroup3 == null) {
         id = R.id.title_group_3;
         break missingId;
       }
 
-      TextView titleView1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_view_1);
+      TextView titleView1 = ViewBindings.findChildViewById(rootView, R.id.title_view_1);
       if (titleView1 == null) {
         id = R.id.title_view_1;
         break missingId;
       }
 
-      TextView titleView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_view_2);
+      TextView titleView2 = ViewBindings.findChildViewById(rootView, R.id.title_view_2);
       if (titleView2 == null) {
         id = R.id.title_view_2;
         break missingId;
       }
 
-      TextView titleView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_view_3);
+      TextView titleView3 = ViewBindings.findChildViewById(rootView, R.id.title_view_3);
       if (titleView3 == null) {
         id = R.id.title_view_3;
         break missingId;
       }
 
-      CommonTitleBar titlebar = (CommonTitleBar) ViewBindings.findChildViewById(rootView, R.id.titlebar);
+      CommonTitleBar titlebar = ViewBindings.findChildViewById(rootView, R.id.titlebar);
       if (titlebar == null) {
         id = R.id.titlebar;
         break missingId;
       }
 
-      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.view_pager);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         id = R.id.view_pager;
         break missingId;

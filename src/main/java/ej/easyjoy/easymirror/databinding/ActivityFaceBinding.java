@@ -89,43 +89,43 @@ public final class ActivityFaceBinding {
   public static ActivityFaceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView btnStart = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnStart);
+      ImageView btnStart = ViewBindings.findChildViewById(rootView, R.id.btnStart);
       if (btnStart == null) {
         id = R.id.btnStart;
         break missingId;
       }
 
-      ImageView btnStop = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnStop);
+      ImageView btnStop = ViewBindings.findChildViewById(rootView, R.id.btnStop);
       if (btnStop == null) {
         id = R.id.btnStop;
         break missingId;
       }
 
-      ImageButton btnTakePic = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnTakePic);
+      ImageButton btnTakePic = ViewBindings.findChildViewById(rootView, R.id.btnTakePic);
       if (btnTakePic == null) {
         id = R.id.btnTakePic;
         break missingId;
       }
 
-      ImageView ivExchange = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivExchange);
+      ImageView ivExchange = ViewBindings.findChildViewById(rootView, R.id.ivExchange);
       if (ivExchange == null) {
         id = R.id.ivExchange;
         break missingId;
       }
 
-      ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSetting);
+      ImageView ivSetting = ViewBindings.findChildViewById(rootView, R.id.ivSetting);
       if (ivSetting == null) {
         id = R.id.ivSetting;
         break missingId;
       }
 
-      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlBottom);
+      RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, R.id.rlBottom);
       if (rlBottom == null) {
         id = R.id.rlBottom;
         break missingId;
       }
 
-      TextureView textureView = (TextureView) ViewBindings.findChildViewById(rootView, R.id.textureView);
+      TextureView textureView = ViewBindings.findChildViewById(rootView, R.id.textureView);
       if (textureView == null) {
         id = R.id.textureView;
         break missingId;

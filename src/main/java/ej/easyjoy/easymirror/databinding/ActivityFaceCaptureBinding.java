@@ -90,43 +90,43 @@ public final class ActivityFaceCaptureBinding {
   public static ActivityFaceCaptureBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      Button btnAlbumAndClip = (Button) ViewBindings.findChildViewById(rootView, R.id.btnAlbumAndClip);
+      Button btnAlbumAndClip = ViewBindings.findChildViewById(rootView, R.id.btnAlbumAndClip);
       if (btnAlbumAndClip == null) {
         id = R.id.btnAlbumAndClip;
         break missingId;
       }
 
-      Button btnCaptureAndClip = (Button) ViewBindings.findChildViewById(rootView, R.id.btnCaptureAndClip);
+      Button btnCaptureAndClip = ViewBindings.findChildViewById(rootView, R.id.btnCaptureAndClip);
       if (btnCaptureAndClip == null) {
         id = R.id.btnCaptureAndClip;
         break missingId;
       }
 
-      Button btnCaptureRaw = (Button) ViewBindings.findChildViewById(rootView, R.id.btnCaptureRaw);
+      Button btnCaptureRaw = ViewBindings.findChildViewById(rootView, R.id.btnCaptureRaw);
       if (btnCaptureRaw == null) {
         id = R.id.btnCaptureRaw;
         break missingId;
       }
 
-      Button btnCaptureSmall = (Button) ViewBindings.findChildViewById(rootView, R.id.btnCaptureSmall);
+      Button btnCaptureSmall = ViewBindings.findChildViewById(rootView, R.id.btnCaptureSmall);
       if (btnCaptureSmall == null) {
         id = R.id.btnCaptureSmall;
         break missingId;
       }
 
-      Button btnCaptureVideo = (Button) ViewBindings.findChildViewById(rootView, R.id.btnCaptureVideo);
+      Button btnCaptureVideo = ViewBindings.findChildViewById(rootView, R.id.btnCaptureVideo);
       if (btnCaptureVideo == null) {
         id = R.id.btnCaptureVideo;
         break missingId;
       }
 
-      ImageView ivResult = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivResult);
+      ImageView ivResult = ViewBindings.findChildViewById(rootView, R.id.ivResult);
       if (ivResult == null) {
         id = R.id.ivResult;
         break missingId;
       }
 
-      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, R.id.videoView);
+      VideoView videoView = ViewBindings.findChildViewById(rootView, R.id.videoView);
       if (videoView == null) {
         id = R.id.videoView;
         break missingId;

@@ -68,19 +68,19 @@ public final class ActivityFaceMainBinding {
   public static ActivityFaceMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      Button btCamera = (Button) ViewBindings.findChildViewById(rootView, R.id.btCamera);
+      Button btCamera = ViewBindings.findChildViewById(rootView, R.id.btCamera);
       if (btCamera == null) {
         id = R.id.btCamera;
         break missingId;
       }
 
-      Button btCameraRecord = (Button) ViewBindings.findChildViewById(rootView, R.id.btCameraRecord);
+      Button btCameraRecord = ViewBindings.findChildViewById(rootView, R.id.btCameraRecord);
       if (btCameraRecord == null) {
         id = R.id.btCameraRecord;
         break missingId;
       }
 
-      Button btCapture = (Button) ViewBindings.findChildViewById(rootView, R.id.btCapture);
+      Button btCapture = ViewBindings.findChildViewById(rootView, R.id.btCapture);
       if (btCapture == null) {
         id = R.id.btCapture;
         break missingId;

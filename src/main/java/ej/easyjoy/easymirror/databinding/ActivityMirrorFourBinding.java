@@ -86,31 +86,31 @@ public final class ActivityMirrorFourBinding {
     // one.
     missingId: {
       id = R.id.control;
-      FrameLayout control = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout control = ViewBindings.findChildViewById(rootView, id);
       if (control == null) {
         break missingId;
       }
 
       id = R.id.info;
-      ImageButton info = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.overlay_view;
-      OverlayView overlayView = (OverlayView) ViewBindings.findChildViewById(rootView, id);
+      OverlayView overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = R.id.picture;
-      Button picture = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
       id = R.id.texture;
-      MirrorFour texture = (MirrorFour) ViewBindings.findChildViewById(rootView, id);
+      MirrorFour texture = ViewBindings.findChildViewById(rootView, id);
       if (texture == null) {
         break missingId;
       }

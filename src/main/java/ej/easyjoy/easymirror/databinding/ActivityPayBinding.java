@@ -99,31 +99,31 @@ public final class ActivityPayBinding {
     // Reordering the checks changes which name appears when several are missing.
     missingId: {
       id = R.id.ali_button;
-      LinearLayout aliButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout aliButton = ViewBindings.findChildViewById(rootView, id);
       if (aliButton == null) {
         break missingId;
       }
 
       id = R.id.ali_state_view;
-      ImageView aliStateView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView aliStateView = ViewBindings.findChildViewById(rootView, id);
       if (aliStateView == null) {
         break missingId;
       }
 
       id = R.id.back_view;
-      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.goods_name_view;
-      TextView goodsNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView goodsNameView = ViewBindings.findChildViewById(rootView, id);
       if (goodsNameView == null) {
         break missingId;
       }
 
       id = R.id.goods_price_view;
-      TextView goodsPriceView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView goodsPriceView = ViewBindings.findChildViewById(rootView, id);
       if (goodsPriceView == null) {
         break missingId;
       }
@@ -131,19 +131,19 @@ public final class ActivityPayBinding {
       id = R.id.pay_button;
       // A view with this id that is not a TextView fails with ClassCastException, not with the
       // missing-view error.
-      TextView payButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
       id = R.id.weChat_button;
-      LinearLayout weChatButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout weChatButton = ViewBindings.findChildViewById(rootView, id);
       if (weChatButton == null) {
         break missingId;
       }
 
       id = R.id.weChat_state_view;
-      ImageView weChatStateView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView weChatStateView = ViewBindings.findChildViewById(rootView, id);
       if (weChatStateView == null) {
         break missingId;
       }

@@ -88,37 +88,37 @@ public final class ActivityPayResultBinding {
     // is missing.
     missingId: {
       id = R.id.aboutUsImageView;
-      ImageView aboutUsImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView aboutUsImageView = ViewBindings.findChildViewById(rootView, id);
       if (aboutUsImageView == null) {
         break missingId;
       }
 
       id = R.id.back_view;
-      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.result_message_view;
-      TextView resultMessageView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView resultMessageView = ViewBindings.findChildViewById(rootView, id);
       if (resultMessageView == null) {
         break missingId;
       }
 
       id = R.id.result_state_image_view;
-      ImageView resultStateImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView resultStateImageView = ViewBindings.findChildViewById(rootView, id);
       if (resultStateImageView == null) {
         break missingId;
       }
 
       id = R.id.result_state_text_view;
-      TextView resultStateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView resultStateTextView = ViewBindings.findChildViewById(rootView, id);
       if (resultStateTextView == null) {
         break missingId;
       }
 
       id = R.id.saveUsButton;
-      TextView saveUsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView saveUsButton = ViewBindings.findChildViewById(rootView, id);
       if (saveUsButton == null) {
         break missingId;
       }

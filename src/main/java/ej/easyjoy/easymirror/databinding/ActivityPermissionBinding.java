@@ -127,13 +127,13 @@ public final class ActivityPermissionBinding {
     // more are absent.
     missingId: {
       id = R.id.back_view;
-      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.background_eject_choose_view;
-      ImageView backgroundEjectChooseView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backgroundEjectChooseView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundEjectChooseView == null) {
         break missingId;
       }
@@ -141,67 +141,67 @@ public final class ActivityPermissionBinding {
       id = R.id.background_eject_setting_group;
       // Each choose view and its setting group are separate ids. Each is checked and cast on its
       // own, so a group of the wrong type throws ClassCastException instead.
-      LinearLayout backgroundEjectSettingGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout backgroundEjectSettingGroup = ViewBindings.findChildViewById(rootView, id);
       if (backgroundEjectSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.battery_choose_view;
-      ImageView batteryChooseView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView batteryChooseView = ViewBindings.findChildViewById(rootView, id);
       if (batteryChooseView == null) {
         break missingId;
       }
 
       id = R.id.battery_setting_group;
-      LinearLayout batterySettingGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout batterySettingGroup = ViewBindings.findChildViewById(rootView, id);
       if (batterySettingGroup == null) {
         break missingId;
       }
 
       id = R.id.float_window_choose_view;
-      ImageView floatWindowChooseView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView floatWindowChooseView = ViewBindings.findChildViewById(rootView, id);
       if (floatWindowChooseView == null) {
         break missingId;
       }
 
       id = R.id.float_window_setting_group;
-      LinearLayout floatWindowSettingGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout floatWindowSettingGroup = ViewBindings.findChildViewById(rootView, id);
       if (floatWindowSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.lock_app_choose_view;
-      ImageView lockAppChooseView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView lockAppChooseView = ViewBindings.findChildViewById(rootView, id);
       if (lockAppChooseView == null) {
         break missingId;
       }
 
       id = R.id.lock_app_group;
-      LinearLayout lockAppGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lockAppGroup = ViewBindings.findChildViewById(rootView, id);
       if (lockAppGroup == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.notification_choose_view;
-      ImageView notificationChooseView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView notificationChooseView = ViewBindings.findChildViewById(rootView, id);
       if (notificationChooseView == null) {
         break missingId;
       }
 
       id = R.id.notification_setting_group;
-      LinearLayout notificationSettingGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout notificationSettingGroup = ViewBindings.findChildViewById(rootView, id);
       if (notificationSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

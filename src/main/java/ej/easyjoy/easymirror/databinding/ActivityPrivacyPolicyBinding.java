@@ -68,13 +68,13 @@ public final class ActivityPrivacyPolicyBinding {
     // titlebar is checked before webView, so when both are missing the message names titlebar.
     missingId: {
       id = R.id.titlebar;
-      CommonTitleBar titlebar = (CommonTitleBar) ViewBindings.findChildViewById(rootView, id);
+      CommonTitleBar titlebar = ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

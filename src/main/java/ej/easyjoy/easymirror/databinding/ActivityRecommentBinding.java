@@ -78,7 +78,7 @@ public final class ActivityRecommentBinding {
     // Lookups run in field order, so the first missing id is the one named in the exception.
     missingId: {
       id = R.id.back_view;
-      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class ActivityRecommentBinding {
       id = R.id.recycler_view;
       // The view with this id must be an androidx RecyclerView. Any other type fails this cast
       // with ClassCastException.
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_view;
-      ImageView refreshView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.wait_view;
-      ImageView waitView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView waitView = ViewBindings.findChildViewById(rootView, id);
       if (waitView == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ActivityRingToneBinding {
     // Only one view is required, so the exception can only name ringtone_view.
     missingId: {
       id = R.id.ringtone_view;
-      WebView ringtoneView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView ringtoneView = ViewBindings.findChildViewById(rootView, id);
       if (ringtoneView == null) {
         break missingId;
       }

@@ -75,19 +75,19 @@ public final class ActivitySettingBinding {
     // Checks run in field order, so when several views are missing only the first one is named.
     missingId: {
       id = R.id.banner_area;
-      RelativeLayout bannerArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bannerArea = ViewBindings.findChildViewById(rootView, id);
       if (bannerArea == null) {
         break missingId;
       }
 
       id = R.id.content_view;
-      ZoomInScrollView contentView = (ZoomInScrollView) ViewBindings.findChildViewById(rootView, id);
+      ZoomInScrollView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.titlebar;
-      CommonTitleBar titlebar = (CommonTitleBar) ViewBindings.findChildViewById(rootView, id);
+      CommonTitleBar titlebar = ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
       }

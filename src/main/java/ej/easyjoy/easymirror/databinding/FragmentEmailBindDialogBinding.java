@@ -75,43 +75,43 @@ public final class FragmentEmailBindDialogBinding {
     // holding that view's ID, so the error below names only the first missing view.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.check_password_show_1_view;
-      CheckBox checkPasswordShow1View = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkPasswordShow1View = ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShow1View == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.email_view;
-      EditText emailView = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText emailView = ViewBindings.findChildViewById(rootView, id);
       if (emailView == null) {
         break missingId;
       }
 
       id = R.id.password_checked_view;
-      ImageView passwordCheckedView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView passwordCheckedView = ViewBindings.findChildViewById(rootView, id);
       if (passwordCheckedView == null) {
         break missingId;
       }
 
       id = R.id.password_image_view;
-      ImageView passwordImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView passwordImageView = ViewBindings.findChildViewById(rootView, id);
       if (passwordImageView == null) {
         break missingId;
       }
 
       id = R.id.password_view;
-      EditText passwordView = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText passwordView = ViewBindings.findChildViewById(rootView, id);
       if (passwordView == null) {
         break missingId;
       }

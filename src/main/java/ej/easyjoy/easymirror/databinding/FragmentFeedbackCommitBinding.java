@@ -64,19 +64,19 @@ public final class FragmentFeedbackCommitBinding {
     // here decides which missing view gets reported.
     missingId: {
       id = R.id.about_us_image_view;
-      ImageView aboutUsImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView aboutUsImageView = ViewBindings.findChildViewById(rootView, id);
       if (aboutUsImageView == null) {
         break missingId;
       }
 
       id = R.id.commit_state_image_view;
-      ImageView commitStateImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView commitStateImageView = ViewBindings.findChildViewById(rootView, id);
       if (commitStateImageView == null) {
         break missingId;
       }
 
       id = R.id.commit_state_text_view;
-      TextView commitStateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView commitStateTextView = ViewBindings.findChildViewById(rootView, id);
       if (commitStateTextView == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class FragmentFeedbackCommitBinding {
       id = R.id.go_qq_button;
       // A view with this ID that is not a LinearLayout throws ClassCastException here. A null
       // result passes the cast and is caught below.
-      LinearLayout goQqButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout goQqButton = ViewBindings.findChildViewById(rootView, id);
       if (goQqButton == null) {
         break missingId;
       }
 
       id = R.id.save_us_button;
-      TextView saveUsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView saveUsButton = ViewBindings.findChildViewById(rootView, id);
       if (saveUsButton == null) {
         break missingId;
       }

@@ -51,13 +51,13 @@ public final class FragmentFistSignUpDialogBinding {
     // The first null lookup breaks out, and id names the missing view in the exception.
     missingId: {
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }

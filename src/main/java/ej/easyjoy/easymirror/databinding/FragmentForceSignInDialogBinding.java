@@ -59,25 +59,25 @@ public final class FragmentForceSignInDialogBinding {
     // that view and none after it.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.tips_view;
-      TextView tipsView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tipsView = ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }

@@ -52,13 +52,13 @@ public final class FragmentGameBinding {
       id = R.id.root_view;
       // A local named rootView would clash with the parameter, which the later lookup and the root
       // cast still need.
-      CustomFrameLayout1 customRootView = (CustomFrameLayout1) ViewBindings.findChildViewById(rootView, id);
+      CustomFrameLayout1 customRootView = ViewBindings.findChildViewById(rootView, id);
       if (customRootView == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -90,31 +90,31 @@ public final class FragmentPasswordUpdateDialogBinding {
     // ID, so only the earliest missing view is named.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.check_password_show_1_view;
-      CheckBox checkPasswordShow1View = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkPasswordShow1View = ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShow1View == null) {
         break missingId;
       }
 
       id = R.id.check_password_show_2_view;
-      CheckBox checkPasswordShow2View = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkPasswordShow2View = ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShow2View == null) {
         break missingId;
       }
 
       id = R.id.check_password_show_old_view;
-      CheckBox checkPasswordShowOldView = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkPasswordShowOldView = ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShowOldView == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -122,37 +122,37 @@ public final class FragmentPasswordUpdateDialogBinding {
       id = R.id.forget_password_button;
       // A non-null view here that is not a LinearLayout throws ClassCastException rather than the
       // missing-view error.
-      LinearLayout forgetPasswordButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forgetPasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (forgetPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.password_1_view;
-      EditText password1View = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText password1View = ViewBindings.findChildViewById(rootView, id);
       if (password1View == null) {
         break missingId;
       }
 
       id = R.id.password_2_view;
-      EditText password2View = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText password2View = ViewBindings.findChildViewById(rootView, id);
       if (password2View == null) {
         break missingId;
       }
 
       id = R.id.password_old_checked_view;
-      ImageView passwordOldCheckedView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView passwordOldCheckedView = ViewBindings.findChildViewById(rootView, id);
       if (passwordOldCheckedView == null) {
         break missingId;
       }
 
       id = R.id.password_old_image_view;
-      ImageView passwordOldImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView passwordOldImageView = ViewBindings.findChildViewById(rootView, id);
       if (passwordOldImageView == null) {
         break missingId;
       }
 
       id = R.id.password_old_view;
-      EditText passwordOldView = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText passwordOldView = ViewBindings.findChildViewById(rootView, id);
       if (passwordOldView == null) {
         break missingId;
       }

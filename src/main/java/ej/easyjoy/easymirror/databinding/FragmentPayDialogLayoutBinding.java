@@ -88,67 +88,67 @@ public final class FragmentPayDialogLayoutBinding {
     // which the exception below reports.
     missingId: {
       id = R.id.ali_pay_button;
-      LinearLayout aliPayButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout aliPayButton = ViewBindings.findChildViewById(rootView, id);
       if (aliPayButton == null) {
         break missingId;
       }
 
       id = R.id.ali_pay_image_button;
-      ImageView aliPayImageButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView aliPayImageButton = ViewBindings.findChildViewById(rootView, id);
       if (aliPayImageButton == null) {
         break missingId;
       }
 
       id = R.id.goods_cost_price_view;
-      TextView goodsCostPriceView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView goodsCostPriceView = ViewBindings.findChildViewById(rootView, id);
       if (goodsCostPriceView == null) {
         break missingId;
       }
 
       id = R.id.goods_desc_view;
-      TextView goodsDescView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView goodsDescView = ViewBindings.findChildViewById(rootView, id);
       if (goodsDescView == null) {
         break missingId;
       }
 
       id = R.id.goods_image_view;
-      ImageView goodsImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView goodsImageView = ViewBindings.findChildViewById(rootView, id);
       if (goodsImageView == null) {
         break missingId;
       }
 
       id = R.id.goods_message_view;
-      TextView goodsMessageView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView goodsMessageView = ViewBindings.findChildViewById(rootView, id);
       if (goodsMessageView == null) {
         break missingId;
       }
 
       id = R.id.goods_name_view;
-      TextView goodsNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView goodsNameView = ViewBindings.findChildViewById(rootView, id);
       if (goodsNameView == null) {
         break missingId;
       }
 
       id = R.id.goods_real_price_view;
-      TextView goodsRealPriceView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView goodsRealPriceView = ViewBindings.findChildViewById(rootView, id);
       if (goodsRealPriceView == null) {
         break missingId;
       }
 
       id = R.id.pay_agreement_button;
-      TextView payAgreementButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView payAgreementButton = ViewBindings.findChildViewById(rootView, id);
       if (payAgreementButton == null) {
         break missingId;
       }
 
       id = R.id.wechat_pay_button;
-      LinearLayout wechatPayButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout wechatPayButton = ViewBindings.findChildViewById(rootView, id);
       if (wechatPayButton == null) {
         break missingId;
       }
 
       id = R.id.wechat_pay_image_button;
-      ImageView wechatPayImageButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView wechatPayImageButton = ViewBindings.findChildViewById(rootView, id);
       if (wechatPayImageButton == null) {
         break missingId;
       }

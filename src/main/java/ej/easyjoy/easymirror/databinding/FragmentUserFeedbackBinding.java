@@ -86,37 +86,37 @@ public final class FragmentUserFeedbackBinding {
     // ever reported even when several are absent.
     missingId: {
       id = R.id.commit_button;
-      TextView commitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView commitButton = ViewBindings.findChildViewById(rootView, id);
       if (commitButton == null) {
         break missingId;
       }
 
       id = R.id.content_view;
-      EditText contentView = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.email_view;
-      EditText emailView = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText emailView = ViewBindings.findChildViewById(rootView, id);
       if (emailView == null) {
         break missingId;
       }
 
       id = R.id.qq_view;
-      EditText qqView = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText qqView = ViewBindings.findChildViewById(rootView, id);
       if (qqView == null) {
         break missingId;
       }
 
       id = R.id.telephone_view;
-      EditText telephoneView = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText telephoneView = ViewBindings.findChildViewById(rootView, id);
       if (telephoneView == null) {
         break missingId;
       }
 
       id = R.id.wechat_view;
-      EditText wechatView = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText wechatView = ViewBindings.findChildViewById(rootView, id);
       if (wechatView == null) {
         break missingId;
       }

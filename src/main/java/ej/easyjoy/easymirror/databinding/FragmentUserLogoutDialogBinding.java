@@ -90,7 +90,7 @@ public final class FragmentUserLogoutDialogBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -98,37 +98,37 @@ public final class FragmentUserLogoutDialogBinding {
       id = R.id.check_password_show_view;
       // The cast requires check_password_show_view to be a CheckBox in the layout. Any other type
       // throws ClassCastException, not the missing-view error.
-      CheckBox checkPasswordShowView = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkPasswordShowView = ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordShowView == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.password_view;
-      EditText passwordView = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText passwordView = ViewBindings.findChildViewById(rootView, id);
       if (passwordView == null) {
         break missingId;
       }
 
       id = R.id.reason_view;
-      EditText reasonView = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText reasonView = ViewBindings.findChildViewById(rootView, id);
       if (reasonView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class FragmentWaitDialogBinding {
     // With a single lookup, a missing wait_view is the only case that reaches the exception below.
     missingId: {
       id = R.id.wait_view;
-      ImageView waitView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView waitView = ViewBindings.findChildViewById(rootView, id);
       if (waitView == null) {
         break missingId;
       }

@@ -122,31 +122,31 @@ public final class MainMorePopupWindowLayoutBinding {
     // coupon_menu and game_menu both absent, the message names coupon_menu.
     missingId: {
       id = R.id.about_us_menu;
-      TextView aboutUsMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView aboutUsMenu = ViewBindings.findChildViewById(rootView, id);
       if (aboutUsMenu == null) {
         break missingId;
       }
 
       id = R.id.ad_menu;
-      TextView adMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView adMenu = ViewBindings.findChildViewById(rootView, id);
       if (adMenu == null) {
         break missingId;
       }
 
       id = R.id.baidu_ad_menu;
-      TextView baiduAdMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView baiduAdMenu = ViewBindings.findChildViewById(rootView, id);
       if (baiduAdMenu == null) {
         break missingId;
       }
 
       id = R.id.comment_us_menu;
-      TextView commentUsMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView commentUsMenu = ViewBindings.findChildViewById(rootView, id);
       if (commentUsMenu == null) {
         break missingId;
       }
 
       id = R.id.coupon_menu;
-      TextView couponMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView couponMenu = ViewBindings.findChildViewById(rootView, id);
       if (couponMenu == null) {
         break missingId;
       }
@@ -189,19 +189,19 @@ public final class MainMorePopupWindowLayoutBinding {
       }
 
       id = R.id.game_menu;
-      TextView gameMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView gameMenu = ViewBindings.findChildViewById(rootView, id);
       if (gameMenu == null) {
         break missingId;
       }
 
       id = R.id.recommend_us_menu;
-      TextView recommendUsMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView recommendUsMenu = ViewBindings.findChildViewById(rootView, id);
       if (recommendUsMenu == null) {
         break missingId;
       }
 
       id = R.id.support_us_menu;
-      TextView supportUsMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView supportUsMenu = ViewBindings.findChildViewById(rootView, id);
       if (supportUsMenu == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class MenuFrameListItemBinding {
     int id;
     missingId: {
       id = R.id.frame_item_image;
-      ImageView frameItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView frameItemImage = ViewBindings.findChildViewById(rootView, id);
       if (frameItemImage == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class MenuFunListItemBinding {
     int id;
     missingId: {
       id = R.id.fun_item_image;
-      ImageView funItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView funItemImage = ViewBindings.findChildViewById(rootView, id);
       if (funItemImage == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class MenuFunListItemBinding {
       LinearLayout funItemLayout = (LinearLayout) rootView;
 
       id = R.id.fun_name;
-      TextView funName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView funName = ViewBindings.findChildViewById(rootView, id);
       if (funName == null) {
         break missingId;
       }

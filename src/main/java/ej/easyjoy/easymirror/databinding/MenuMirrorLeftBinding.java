@@ -90,31 +90,31 @@ public final class MenuMirrorLeftBinding {
       id = R.id.ad_view;
       // The cast requires ad_view to be a LinearLayout. Another type throws ClassCastException,
       // not the missing-view error.
-      LinearLayout adView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.banner_area;
-      LinearLayout bannerArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bannerArea = ViewBindings.findChildViewById(rootView, id);
       if (bannerArea == null) {
         break missingId;
       }
 
       id = R.id.fun_list;
-      RecyclerView funList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView funList = ViewBindings.findChildViewById(rootView, id);
       if (funList == null) {
         break missingId;
       }
 
       id = R.id.left_menu_exit;
-      ImageView leftMenuExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView leftMenuExit = ViewBindings.findChildViewById(rootView, id);
       if (leftMenuExit == null) {
         break missingId;
       }
 
       id = R.id.left_menu_title;
-      TextView leftMenuTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView leftMenuTitle = ViewBindings.findChildViewById(rootView, id);
       if (leftMenuTitle == null) {
         break missingId;
       }

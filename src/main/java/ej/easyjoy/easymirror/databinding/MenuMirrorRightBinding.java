@@ -81,31 +81,31 @@ public final class MenuMirrorRightBinding {
       id = R.id.ad_view;
       // Lookups run in field order, so the error names the first absent id, ad_view before
       // banner_area and so on.
-      LinearLayout adView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.banner_area;
-      LinearLayout bannerArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bannerArea = ViewBindings.findChildViewById(rootView, id);
       if (bannerArea == null) {
         break missingId;
       }
 
       id = R.id.frame_list;
-      RecyclerView frameList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView frameList = ViewBindings.findChildViewById(rootView, id);
       if (frameList == null) {
         break missingId;
       }
 
       id = R.id.right_menu_exit;
-      ImageView rightMenuExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rightMenuExit = ViewBindings.findChildViewById(rootView, id);
       if (rightMenuExit == null) {
         break missingId;
       }
 
       id = R.id.right_menu_title;
-      TextView rightMenuTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightMenuTitle = ViewBindings.findChildViewById(rootView, id);
       if (rightMenuTitle == null) {
         break missingId;
       }

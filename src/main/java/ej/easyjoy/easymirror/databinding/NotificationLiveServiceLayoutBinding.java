@@ -59,7 +59,7 @@ public final class NotificationLiveServiceLayoutBinding {
       id = R.id.title_view;
       // A view under title_view that is not a TextView fails with ClassCastException, not the
       // missing-view error.
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

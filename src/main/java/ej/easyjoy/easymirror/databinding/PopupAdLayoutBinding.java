@@ -64,13 +64,13 @@ public final class PopupAdLayoutBinding {
       // Lookups run in a fixed order, so if both views are absent the error names close, not
       // popup_ad.
       id = R.id.close;
-      TextView close = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.popup_ad;
-      ImageView popupAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView popupAd = ViewBindings.findChildViewById(rootView, id);
       if (popupAd == null) {
         break missingId;
       }

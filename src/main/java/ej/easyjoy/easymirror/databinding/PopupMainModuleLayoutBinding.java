@@ -94,19 +94,19 @@ public final class PopupMainModuleLayoutBinding {
       }
 
       id = R.id.ad_menu;
-      TextView adMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView adMenu = ViewBindings.findChildViewById(rootView, id);
       if (adMenu == null) {
         break missingId;
       }
 
       id = R.id.flash_menu;
-      TextView flashMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView flashMenu = ViewBindings.findChildViewById(rootView, id);
       if (flashMenu == null) {
         break missingId;
       }
 
       id = R.id.image_menu;
-      LinearLayout imageMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout imageMenu = ViewBindings.findChildViewById(rootView, id);
       if (imageMenu == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class PopupMainModuleLayoutBinding {
       id = R.id.image_switch;
       // The framework android.widget.Switch is expected; any other class under image_switch throws
       // ClassCastException.
-      Switch imageSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
+      Switch imageSwitch = ViewBindings.findChildViewById(rootView, id);
       if (imageSwitch == null) {
         break missingId;
       }
 
       id = R.id.mirror_float_menu;
-      LinearLayout mirrorFloatMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mirrorFloatMenu = ViewBindings.findChildViewById(rootView, id);
       if (mirrorFloatMenu == null) {
         break missingId;
       }
 
       id = R.id.mirror_float_vip_view;
-      ImageView mirrorFloatVipView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mirrorFloatVipView = ViewBindings.findChildViewById(rootView, id);
       if (mirrorFloatVipView == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class PopupShakeHintLayoutBinding {
       // A missing view is reported in the order image, ok, setting, so only the first absent id
       // appears in the error.
       id = R.id.shake_hint_image;
-      ImageView shakeHintImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView shakeHintImage = ViewBindings.findChildViewById(rootView, id);
       if (shakeHintImage == null) {
         break missingId;
       }
 
       id = R.id.shake_hint_ok;
-      ImageView shakeHintOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView shakeHintOk = ViewBindings.findChildViewById(rootView, id);
       if (shakeHintOk == null) {
         break missingId;
       }
 
       id = R.id.shake_setting;
-      ImageView shakeSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView shakeSetting = ViewBindings.findChildViewById(rootView, id);
       if (shakeSetting == null) {
         break missingId;
       }

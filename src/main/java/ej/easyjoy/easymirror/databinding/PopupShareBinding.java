@@ -68,20 +68,20 @@ public final class PopupShareBinding {
     int id;
     missingId: {
       id = R.id.share_click_icon;
-      ImageView shareClickIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView shareClickIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareClickIcon == null) {
         break missingId;
       }
 
       // PopupShareMenuBinding binds this same R.id constant in its own layout.
       id = R.id.share_pic_imageview;
-      ImageView sharePicImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView sharePicImageview = ViewBindings.findChildViewById(rootView, id);
       if (sharePicImageview == null) {
         break missingId;
       }
 
       id = R.id.show_second;
-      TextView showSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView showSecond = ViewBindings.findChildViewById(rootView, id);
       if (showSecond == null) {
         break missingId;
       }

@@ -63,14 +63,14 @@ public final class PopupShareItemViewBinding {
     int id;
     missingId: {
       id = R.id.share_title;
-      TextView shareTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView shareTitle = ViewBindings.findChildViewById(rootView, id);
       if (shareTitle == null) {
         break missingId;
       }
 
       // The title is checked first, so with both views absent the error names share_title.
       id = R.id.text_menu_icon;
-      ImageView textMenuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView textMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (textMenuIcon == null) {
         break missingId;
       }

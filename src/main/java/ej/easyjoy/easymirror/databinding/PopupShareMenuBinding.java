@@ -84,38 +84,38 @@ public final class PopupShareMenuBinding {
       // The ad views are checked first, so a layout without them fails naming ad_container before
       // any share view.
       id = R.id.ad_container;
-      LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.ad_root;
-      LinearLayout adRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout adRoot = ViewBindings.findChildViewById(rootView, id);
       if (adRoot == null) {
         break missingId;
       }
 
       id = R.id.cancel_view;
-      FrameLayout cancelView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
       id = R.id.share_button;
-      ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       // PopupShareBinding binds this same R.id constant in its own layout.
       id = R.id.share_pic_imageview;
-      ImageView sharePicImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView sharePicImageview = ViewBindings.findChildViewById(rootView, id);
       if (sharePicImageview == null) {
         break missingId;
       }
 
       id = R.id.share_pic_layout;
-      FrameLayout sharePicLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout sharePicLayout = ViewBindings.findChildViewById(rootView, id);
       if (sharePicLayout == null) {
         break missingId;
       }

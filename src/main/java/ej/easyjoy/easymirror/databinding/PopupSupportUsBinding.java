@@ -60,7 +60,7 @@ public final class PopupSupportUsBinding {
       id = R.id.support_us_rotate_anim;
       // The view under this id must be a RotateAnimView or a subclass; any other class throws
       // ClassCastException.
-      RotateAnimView supportUsRotateAnim = (RotateAnimView) ViewBindings.findChildViewById(rootView, id);
+      RotateAnimView supportUsRotateAnim = ViewBindings.findChildViewById(rootView, id);
       if (supportUsRotateAnim == null) {
         break missingId;
       }
