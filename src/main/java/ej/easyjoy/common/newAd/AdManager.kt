@@ -80,7 +80,7 @@ class AdManager {
      * @param context
      * @return true 显示广告, false 不显示广告
      */
-    fun showAdForAuditing_1(context: Context): Boolean {
+    fun showAdForAuditingTimeOnly(context: Context): Boolean {
         val sharedPreferences = context.getSharedPreferences("data", Context.MODE_MULTI_PROCESS)
         // 是否第一次启动app
         if (sharedPreferences.getLong("first_ad_time", 0) == 0L) {
