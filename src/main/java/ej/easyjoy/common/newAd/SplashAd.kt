@@ -16,7 +16,7 @@ class SplashAd {
     // tt广告平台
     private fun showTTSplashAd(activity: Activity, adContainer: ViewGroup, ttId:String,
                                adListener: AdListener) {
-        val ttan: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
+        val adNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
         val adSlot: AdSlot = AdSlot.Builder().setCodeId(ttId)
             .setImageAcceptedSize(
                 ViewUtils.getMaxWidth(activity),
@@ -30,21 +30,21 @@ class SplashAd {
             )
             .setAdLoadType(TTAdLoadType.LOAD)
             .build()
-        ttan.loadSplashAd(adSlot, object : TTAdNative.CSJSplashAdListener {
+        adNative.loadSplashAd(adSlot, object : TTAdNative.CSJSplashAdListener {
             override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
                 if (ad == null) {
                     return
                 }
                 ad.setSplashAdListener(object: CSJSplashAd.SplashAdListener{
-                    override fun onSplashAdShow(p0: CSJSplashAd?) {
+                    override fun onSplashAdShow(splashAd: CSJSplashAd?) {
                         adListener.adShow()
                     }
 
-                    override fun onSplashAdClose(p0: CSJSplashAd?, p1: Int) {
+                    override fun onSplashAdClose(splashAd: CSJSplashAd?, closeType: Int) {
                         adListener.adClose()
                     }
 
-                    override fun onSplashAdClick(p0: CSJSplashAd?) {
+                    override fun onSplashAdClick(splashAd: CSJSplashAd?) {
                         adListener.adClick()
                     }
                 })
@@ -63,7 +63,7 @@ class SplashAd {
                 adListener.adError(e?.msg)
             }
 
-            override fun onSplashRenderFail(p0: CSJSplashAd?, e: CSJAdError?) {
+            override fun onSplashRenderFail(ad: CSJSplashAd?, e: CSJAdError?) {
                 Log.e("huajie", "SplashAd CSJAdError=" + e?.msg + "...code=" + e?.code)
                 adListener.adError(e?.msg)
             }
