@@ -5,10 +5,9 @@ import android.provider.Settings
 
 object Utils {
     fun getAndroidId(context: Context): String {
-        val ANDROID_ID = "android_id"
         var androidId: String = ""
         try {
-            androidId = Settings.System.getString(context.contentResolver, ANDROID_ID)
+            androidId = Settings.System.getString(context.contentResolver, Settings.System.ANDROID_ID)
         } catch (e: Exception) {
             e.printStackTrace()
         }
