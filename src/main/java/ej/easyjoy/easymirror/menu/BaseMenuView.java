@@ -39,7 +39,7 @@ public abstract class BaseMenuView extends LinearLayout {
         } else {
             windowManager.getDefaultDisplay().getSize(outPoint);
         }
-        DrawerLayout.e_2 layoutParams = (DrawerLayout.e_2) getLayoutParams();
+        DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) getLayoutParams();
         layoutParams.width = outPoint.x;
         setLayoutParams(layoutParams);
     }

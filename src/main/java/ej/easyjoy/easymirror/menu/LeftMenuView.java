@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import ej.easyjoy.common.newAd.AdListener;
 import ej.easyjoy.common.newAd.AdManager;
@@ -78,9 +78,9 @@ public class LeftMenuView extends BaseMenuView {
         if (null == funAdapter) {
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.fun_list);
             LinearLayoutManager layoutManager = new GridLayoutManager(context, 3);
-            layoutManager.C2(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setItemAnimator(new g_2());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             List<LeftMenuItem> list = new ArrayList<>();
             // Items are added in id order. Each icon starts as off and is switched to on when the
             // application reports the feature enabled.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import ej.easyjoy.common.newAd.AdManager;
 import ej.easyjoy.easymirror.R;
@@ -55,9 +55,9 @@ public class RightMenuView extends BaseMenuView {
         if (null == frameAdapter) {
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.frame_list);
             LinearLayoutManager layoutManager = new GridLayoutManager(context, 3);
-            layoutManager.C2(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setItemAnimator(new g_2());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
 
             // The six thumbnails are menu_frame_a and the five resource ids after it. This relies
             // on those mipmaps having consecutive ids in R; a mipmap whose id falls in that range
