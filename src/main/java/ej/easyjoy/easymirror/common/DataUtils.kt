@@ -18,13 +18,13 @@ object DataUtils {
         if (any is String) {
             editor.putString(key, any)
         } else if (any is Int) {
-            editor.putInt(key, any as Int)
+            editor.putInt(key, any)
         } else if (any is Boolean) {
-            editor.putBoolean(key, any as Boolean)
+            editor.putBoolean(key, any)
         } else if (any is Float) {
-            editor.putFloat(key, any as Float)
+            editor.putFloat(key, any)
         } else if (any is Long) {
-            editor.putLong(key, any as Long)
+            editor.putLong(key, any)
         } else {
             editor.putString(key, any.toString())
         }
@@ -41,15 +41,15 @@ object DataUtils {
         // returns null. SharedPreferences throws ClassCastException if the stored value has a
         // different type.
         return if (defaultValue is String) {
-            sp.getString(key, defaultValue as String)
+            sp.getString(key, defaultValue)
         } else if (defaultValue is Int) {
-            sp.getInt(key, defaultValue as Int)
+            sp.getInt(key, defaultValue)
         } else if (defaultValue is Boolean) {
-            sp.getBoolean(key, defaultValue as Boolean)
+            sp.getBoolean(key, defaultValue)
         } else if (defaultValue is Float) {
-            sp.getFloat(key, defaultValue as Float)
+            sp.getFloat(key, defaultValue)
         } else if (defaultValue is Long) {
-            sp.getLong(key, defaultValue as Long)
+            sp.getLong(key, defaultValue)
         } else {
             null
         }

@@ -76,7 +76,7 @@ public class LeftMenuView extends BaseMenuView {
             }
         });
         if (null == funAdapter) {
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.fun_list);
+            RecyclerView recyclerView = view.findViewById(R.id.fun_list);
             LinearLayoutManager layoutManager = new GridLayoutManager(context, 3);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
@@ -136,8 +136,8 @@ public class LeftMenuView extends BaseMenuView {
         }
         // Containers filled by showAd. They are looked up here so they are set before
         // checkAllState first runs.
-        adContainer = (LinearLayout) view.findViewById(R.id.ad_view);
-        bannerView = (LinearLayout) view.findViewById(R.id.banner_area);
+        adContainer = view.findViewById(R.id.ad_view);
+        bannerView = view.findViewById(R.id.banner_area);
     }
 
     /**

@@ -53,7 +53,7 @@ public class RightMenuView extends BaseMenuView {
             }
         });
         if (null == frameAdapter) {
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.frame_list);
+            RecyclerView recyclerView = view.findViewById(R.id.frame_list);
             LinearLayoutManager layoutManager = new GridLayoutManager(context, 3);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
@@ -81,8 +81,8 @@ public class RightMenuView extends BaseMenuView {
                 }
             });
         }
-        adContainer = (LinearLayout) view.findViewById(R.id.ad_view);
-        bannerView = (LinearLayout) view.findViewById(R.id.banner_area);
+        adContainer = view.findViewById(R.id.ad_view);
+        bannerView = view.findViewById(R.id.banner_area);
     }
 
 }

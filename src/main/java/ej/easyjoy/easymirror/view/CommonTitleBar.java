@@ -185,7 +185,7 @@ public class CommonTitleBar extends LinearLayout {
      * i takes a View visibility constant such as View.GONE.
      */
     public void setTitleRightVisible(int i) {
-        ((ImageView)view.findViewById(R.id.title_right_btn)).setVisibility(i);
+        view.findViewById(R.id.title_right_btn).setVisibility(i);
     }
 
     /**
