@@ -26,14 +26,14 @@ class ModulePopupClickListener internal constructor(private val activity: Mirror
         // floating mirror.
         if (!activity.isVip) {
             val dialogFragment = UserSettingsTipsDialogFragment()
-            dialogFragment.setSeverModel(12)
+            dialogFragment.setSeverModel(CompanyServer.VIP_ID)
             dialogFragment.setOnConfirmListener(object : UserSettingsTipsDialogFragment.OnConfirmListener {
                 override fun onConfirm() {
                     // An empty stored token means no sign-in, so the sign-in screen (request code
-                    // 1) comes before the VIP page.
+                    // USER_SIGN_IN_REQUEST) comes before the VIP page.
                     if (TextUtils.isEmpty(DataShare.getString("mirror_user_token_key", ""))) {
                         val accountIntent = Intent(activity, UserSignInActivity::class.java)
-                        activity.startActivityForResult(accountIntent, 1)
+                        activity.startActivityForResult(accountIntent, IntentExtras.USER_SIGN_IN_REQUEST)
                     } else {
                         val intent = Intent(activity, UserVipActivity::class.java)
                         activity.startActivity(intent)
