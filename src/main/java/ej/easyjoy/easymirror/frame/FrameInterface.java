@@ -55,7 +55,7 @@ public class FrameInterface {
         // A stored id above the last frame is replaced by NONE. Negative values pass through
         // unchanged.
         if (curFrameId > FRAME_16) {
-            curFrameId = 0;
+            curFrameId = NONE;
         }
     }
 
