@@ -1,6 +1,7 @@
 package ej.easyjoy.easymirror.permission
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -31,9 +32,9 @@ class PermissionTipsDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
+        // A fully transparent window background, so only the inflated layout's own background
         // shows.
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = FragmentPermissionTipsDialogBinding.inflate(
             layoutInflater,
             container, false
@@ -45,7 +46,7 @@ class PermissionTipsDialogFragment : DialogFragment() {
         super.onStart()
         val window = dialog!!.window
         // Set again here along with the width, once the window is attached.
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val windowParams = window.attributes
         val dm = DisplayMetrics()
         requireActivity().windowManager
