@@ -50,7 +50,7 @@ public final class PermissionFragment extends Fragment {
     private void requestRuntime() {
         List<String> runtime = new ArrayList<>(permissions);
         runtime.remove(Manifest.permission.SYSTEM_ALERT_WINDOW);
-        if (runtime.isEmpty() || Build.VERSION.SDK_INT < 23) {
+        if (runtime.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             deliver();
             return;
         }

@@ -57,7 +57,7 @@ public final class XXPermissions {
     public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
             if (Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permission)) {
-                if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(context)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
                     return false;
                 }
             } else if (ContextCompat.checkSelfPermission(context, permission) != 0) {
@@ -79,7 +79,7 @@ public final class XXPermissions {
     /** Opens the page where the user can grant the permission by hand. */
     public static void startPermissionActivity(Activity activity, String... permissions) {
         Intent intent;
-        if (Arrays.asList(permissions).contains(Manifest.permission.SYSTEM_ALERT_WINDOW) && Build.VERSION.SDK_INT >= 23) {
+        if (Arrays.asList(permissions).contains(Manifest.permission.SYSTEM_ALERT_WINDOW) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName()));
         } else {
             intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()));

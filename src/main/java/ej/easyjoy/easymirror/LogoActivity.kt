@@ -71,7 +71,7 @@ class LogoActivity : AppCompatActivity() {
     }
 
     private fun checkSomePermission(): Boolean {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val storagePermission = ContextCompat.checkSelfPermission(application, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             val phonePermission = ContextCompat.checkSelfPermission(application, Manifest.permission.READ_PHONE_STATE)
             val cameraPermission = ContextCompat.checkSelfPermission(application, Manifest.permission.CAMERA)

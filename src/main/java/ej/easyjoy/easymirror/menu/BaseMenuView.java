@@ -34,7 +34,7 @@ public abstract class BaseMenuView extends LinearLayout {
         Point outPoint = new Point();
         // From API 17, getRealSize includes the system bars. Older versions use getSize, which
         // excludes them.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             windowManager.getDefaultDisplay().getRealSize(outPoint);
         } else {
             windowManager.getDefaultDisplay().getSize(outPoint);

@@ -46,7 +46,7 @@ class LiveService : Service(), SensorEventListener {
         // then call startForeground promptly, which onCreate does.
         fun startLiveService(context: Context) {
             val service = Intent(context, LiveService::class.java)
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(service)
             } else {
                 context.startService(service)
@@ -74,7 +74,7 @@ class LiveService : Service(), SensorEventListener {
             intent.addCategory(Intent.CATEGORY_DEFAULT)
             val requestCode = 0
             val mPendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From API 26 a notification needs a channel id, and this channel must exist for
                 // it to show.
                 mNotificationManager!!.createNotificationChannel(NotificationChannel("mirror_notification_id", resources.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW))

@@ -121,7 +121,7 @@ public class NotifyService extends Service {
                 Intent resultIntent = new Intent(NotifyService.this, LogoActivity.class);
                 resultIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 PendingIntent pendingIntent = PendingIntent.getActivity(NotifyService.this,0,resultIntent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mNotificationManager.createNotificationChannel(new NotificationChannel("mirror_notify_id", getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
                 }
                 mBuilder = new NotificationCompat.Builder(NotifyService.this, "mirror_notify_id");
