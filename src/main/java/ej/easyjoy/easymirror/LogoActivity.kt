@@ -2,6 +2,7 @@ package ej.easyjoy.easymirror
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -76,7 +77,7 @@ class LogoActivity : AppCompatActivity() {
             val phonePermission = ContextCompat.checkSelfPermission(application, Manifest.permission.READ_PHONE_STATE)
             val cameraPermission = ContextCompat.checkSelfPermission(application, Manifest.permission.CAMERA)
             val locationPermission = ContextCompat.checkSelfPermission(application, Manifest.permission.ACCESS_FINE_LOCATION)
-            return storagePermission == 0 && phonePermission == 0 && cameraPermission == 0 && locationPermission == 0
+            return storagePermission == PackageManager.PERMISSION_GRANTED && phonePermission == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED && locationPermission == PackageManager.PERMISSION_GRANTED
         }
         return true
     }
