@@ -133,7 +133,7 @@ public class NotifyService extends Service {
                         .setPriority(Notification.PRIORITY_MAX)
                         .setAutoCancel(true)
                         .setOngoing(false)
-                        .setVisibility(1)
+                        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                         .setSmallIcon(R.mipmap.ic_launcher);
                 notification = mBuilder.build();
                 notification.flags |= Notification.FLAG_INSISTENT;
