@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import ej.easyjoy.easymirror.R;
@@ -15,7 +16,7 @@ import ej.easyjoy.easymirror.R;
 public class AdPopup extends BasePopup {
 
     public AdPopup(Context context) {
-        super(context, -1, -1);
+        super(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

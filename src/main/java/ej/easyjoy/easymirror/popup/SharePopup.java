@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
@@ -49,7 +50,7 @@ public class SharePopup extends BasePopup{
     private PicClickListener picClickListener;
 
     public SharePopup(Context context) {
-        super(context, -1, -1);
+        super(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.context = context;
         setOutSideDismiss();
         setBackBtnDismiss();
