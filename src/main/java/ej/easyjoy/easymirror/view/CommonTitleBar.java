@@ -40,10 +40,10 @@ public class CommonTitleBar extends LinearLayout {
      * Replaces the title's layout params on every animation frame with a fixed size plus the given
      * alpha.
      */
-    private void setTitleAnim(float v, int width, int height) {
+    private void setTitleAnim(float alpha, int width, int height) {
         LinearLayout.LayoutParams layoutParams = new LayoutParams(width, height);
         titleText.setLayoutParams(layoutParams);
-        titleText.setAlpha(v);
+        titleText.setAlpha(alpha);
     }
 
     public String getTitleText() {
@@ -70,9 +70,9 @@ public class CommonTitleBar extends LinearLayout {
         // The width is the title's layout width (wrap_content in the layout), so it holds before
         // the bar is laid out and the new title takes its own width.
         final int width = titleText.getLayoutParams().width;
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f, 0.5f);
-        valueAnimator.setDuration(200);
-        valueAnimator.addListener(new Animator.AnimatorListener() {
+        ValueAnimator fadeOutAnimator = ValueAnimator.ofFloat(1f, 0.5f);
+        fadeOutAnimator.setDuration(200);
+        fadeOutAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -81,9 +81,9 @@ public class CommonTitleBar extends LinearLayout {
             @Override
             public void onAnimationEnd(Animator animator) {
                 setTitleBold(str);
-                ValueAnimator valueAnimator2 = ValueAnimator.ofFloat(0.5f, 1f);
-                valueAnimator2.setDuration(200);
-                valueAnimator2.addListener(new Animator.AnimatorListener() {
+                ValueAnimator fadeInAnimator = ValueAnimator.ofFloat(0.5f, 1f);
+                fadeInAnimator.setDuration(200);
+                fadeInAnimator.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animator) {
 
@@ -104,14 +104,14 @@ public class CommonTitleBar extends LinearLayout {
 
                     }
                 });
-                valueAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                fadeInAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                        Float v = (Float) valueAnimator.getAnimatedValue();
-                        setTitleAnim(v, width, (int) height);
+                        Float alpha = (Float) valueAnimator.getAnimatedValue();
+                        setTitleAnim(alpha, width, (int) height);
                     }
                 });
-                valueAnimator2.start();
+                fadeInAnimator.start();
             }
 
             @Override
@@ -124,14 +124,14 @@ public class CommonTitleBar extends LinearLayout {
 
             }
         });
-        valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        fadeOutAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                Float v = (Float) valueAnimator.getAnimatedValue();
-                setTitleAnim(v, width, (int) height);
+                Float alpha = (Float) valueAnimator.getAnimatedValue();
+                setTitleAnim(alpha, width, (int) height);
             }
         });
-        valueAnimator.start();
+        fadeOutAnimator.start();
     }
 
     /**
@@ -153,15 +153,15 @@ public class CommonTitleBar extends LinearLayout {
     }
 
     /**
-     * i is a drawable resource id. Visibility is left unchanged.
+     * imageRes is a drawable resource id. Visibility is left unchanged.
      */
-    public void setTitleLeftBtnListener(int i, OnClickListener onClickListener) {
-        ((ImageView)view.findViewById(R.id.title_left_btn)).setImageResource(i);
+    public void setTitleLeftBtnListener(int imageRes, OnClickListener onClickListener) {
+        ((ImageView)view.findViewById(R.id.title_left_btn)).setImageResource(imageRes);
         view.findViewById(R.id.title_left_btn).setOnClickListener(onClickListener);
     }
 
-    public void setTitleRightBtnListener(int i ,OnClickListener onClickListener) {
-        ((ImageView) view.findViewById(R.id.title_right_btn)).setImageResource(i);
+    public void setTitleRightBtnListener(int imageRes ,OnClickListener onClickListener) {
+        ((ImageView) view.findViewById(R.id.title_right_btn)).setImageResource(imageRes);
         view.findViewById(R.id.title_right_btn).setOnClickListener(onClickListener);
     }
 
@@ -182,10 +182,10 @@ public class CommonTitleBar extends LinearLayout {
     }
 
     /**
-     * i takes a View visibility constant such as View.GONE.
+     * visibility takes a View visibility constant such as View.GONE.
      */
-    public void setTitleRightVisible(int i) {
-        view.findViewById(R.id.title_right_btn).setVisibility(i);
+    public void setTitleRightVisible(int visibility) {
+        view.findViewById(R.id.title_right_btn).setVisibility(visibility);
     }
 
     /**
@@ -195,8 +195,8 @@ public class CommonTitleBar extends LinearLayout {
         ((TextView)view.findViewById(R.id.title_text)).setText(str);
     }
 
-    public void setTitleTextVisible(int i) {
-        view.findViewById(R.id.title_text).setVisibility(i);
+    public void setTitleTextVisible(int visibility) {
+        view.findViewById(R.id.title_text).setVisibility(visibility);
     }
 
     /**
@@ -223,8 +223,8 @@ public class CommonTitleBar extends LinearLayout {
      * INVISIBLE rather than GONE keeps the hidden view's space, so the bar does not reflow when
      * switching.
      */
-    public void showTitlebarTitleImage(boolean z) {
-        if (z) {
+    public void showTitlebarTitleImage(boolean show) {
+        if (show) {
             view.findViewById(R.id.titlebar_title_icon).setVisibility(View.VISIBLE);
             view.findViewById(R.id.title_text).setVisibility(View.INVISIBLE);
             return;
@@ -237,8 +237,8 @@ public class CommonTitleBar extends LinearLayout {
      * The buttons are disabled as well as hidden, and both are restored together. Showing them
      * also reveals tag_button, even if setTagButtonVisible was never called.
      */
-    public void updateViewShowTitleBarBtnWithOutAnim(boolean b) {
-        if (!b) {
+    public void updateViewShowTitleBarBtnWithOutAnim(boolean show) {
+        if (!show) {
             view.findViewById(R.id.title_left_btn).setVisibility(View.INVISIBLE);
             view.findViewById(R.id.title_left_btn).setEnabled(false);
             view.findViewById(R.id.title_right_btn).setVisibility(View.INVISIBLE);
