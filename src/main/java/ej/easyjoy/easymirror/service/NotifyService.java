@@ -74,10 +74,10 @@ public class NotifyService extends Service {
             public void onScreenOff() {
                 // A Service is not an Activity context, so FLAG_ACTIVITY_NEW_TASK is required to
                 // start an activity from here.
-                Intent _Intent = new Intent(NotifyService.this, ProcessActivity.class);
-                _Intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                _Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(_Intent);
+                Intent processIntent = new Intent(NotifyService.this, ProcessActivity.class);
+                processIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                processIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(processIntent);
                 startNotifyDelay("onScreenOff");
             }
 
