@@ -43,14 +43,14 @@ class MirrorFloatController(context: Context) {
 
                 val parameters = mCamera!!.parameters
                 val sizeList = parameters.supportedPreviewSizes
-                val parameters2 = mCamera!!.parameters
-                var mSize11: Camera.Size? = null
+                val newParameters = mCamera!!.parameters
+                var squareSize: Camera.Size? = null
                 var mSize: Camera.Size? = null
                 // Keeps the first exact 16:9 size in the supported list. If there is none, the
                 // camera's current preview size stays.
                 for (size in sizeList) {
-                    if (size.width == size.height && mSize11 == null) {
-                        mSize11 = size
+                    if (size.width == size.height && squareSize == null) {
+                        squareSize = size
                     }
                     if (size.width * 9 == size.height * 16 && mSize == null) {
                         mSize = size
@@ -58,14 +58,14 @@ class MirrorFloatController(context: Context) {
                 }
 
                 if (mSize != null) {
-                    parameters2.setPreviewSize(mSize.width, mSize.height)
+                    newParameters.setPreviewSize(mSize.width, mSize.height)
                 }
 
-                mCamera!!.parameters = parameters2
+                mCamera!!.parameters = newParameters
 
-                val parameters1 = mCamera!!.parameters
+                val appliedParameters = mCamera!!.parameters
 
-                val previewSize = parameters1.previewSize
+                val previewSize = appliedParameters.previewSize
 
                 mCamera!!.setDisplayOrientation(getCameraDisplayOrientation())
                 mCamera!!.setPreviewTexture(surface)
