@@ -72,7 +72,7 @@ class MirrorFloatController(context: Context) {
                 mCamera!!.startPreview()
             } catch (e: Exception) {
                 hideCameraPreview()
-                Log.e("fkflfkflfkfl", "surfaceCreated e=" + e.message)
+                Log.e("MirrorFloatController", "surfaceCreated e=" + e.message)
             }
         }
 
@@ -304,7 +304,7 @@ class MirrorFloatController(context: Context) {
         var diff = -1
         var result: Camera.Size? = null
         for (size in sizeList) {
-            Log.e("kdffkfkfkf", "size=${size.height}x${size.width}")
+            Log.e("MirrorFloatController", "size=${size.height}x${size.width}")
             if (diff == -1) {
                 diff = Math.abs(size.height - width)
                 result = size
