@@ -26,7 +26,7 @@ class MirrorFloatCameraPreview(context: Context) : FrameLayout(context) {
     internal var isPause: Boolean = false
 
     interface OnPreviewModeListener {
-        fun onChange(pause: PreviewMode)
+        fun onChange(mode: PreviewMode)
     }
 
     internal fun createPicture(): String {
