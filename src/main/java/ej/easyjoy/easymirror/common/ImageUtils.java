@@ -301,19 +301,19 @@ public class ImageUtils {
         Bitmap frameBitmap = frameInterface.getFrame();
         if (frameBitmap != null) {
 
-            Bitmap resizedbitmap1 = Utils.zoomBitmap(frameBitmap, mirrorPic.getWidth(), mirrorPic.getHeight());
+            Bitmap resizedFrameBitmap = Utils.zoomBitmap(frameBitmap, mirrorPic.getWidth(), mirrorPic.getHeight());
 
             Bitmap rawBitmap = mirrorPic.copy(Bitmap.Config.ARGB_8888, true);
 
             Canvas canvasTemp = new Canvas(rawBitmap);
             Rect dst = new Rect(0, 0, mirrorPic.getWidth(), mirrorPic.getHeight());
 
-            canvasTemp.drawBitmap(resizedbitmap1, new Rect(0, 0, mirrorPic.getWidth(), mirrorPic.getHeight()), dst, null);
+            canvasTemp.drawBitmap(resizedFrameBitmap, new Rect(0, 0, mirrorPic.getWidth(), mirrorPic.getHeight()), dst, null);
 
 
             saveBmp(context, imagePath, rawBitmap, inverseView);
             rawBitmap.recycle();
-            resizedbitmap1.recycle();
+            resizedFrameBitmap.recycle();
         } else {
             // lossView must be a FaceView, or this cast throws.
             String ageData = ((FaceView) lossView).getAgeData();
