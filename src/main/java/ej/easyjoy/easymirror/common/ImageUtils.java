@@ -98,16 +98,16 @@ public class ImageUtils {
                 if (mod < radius) {
                     double distance = Math.sqrt(mod);
                     // Inside the circle the source pixel is pulled towards the center
-                    int offsetX = (int) ((int) ((k - centerY) / 1.0f) * (Math.sqrt(mod) / range));
-                    int offsetY = (int) ((int) ((i - centerX) / 1.0f) * (distance / range));
-                    newR = Color.red(pixels[(offsetX + centerY)
-                            * width + (offsetY + centerX)]);
-                    newG = Color.green(pixels[(offsetX + centerY)
-                            * width + (offsetY + centerX)]);
-                    newB = Color.blue(pixels[(offsetX + centerY)
-                            * width + (offsetY + centerX)]);
-                    newA = Color.alpha(pixels[(offsetX + centerY)
-                            * width + (offsetY + centerX)]);
+                    int offsetY = (int) ((int) ((k - centerY) / 1.0f) * (Math.sqrt(mod) / range));
+                    int offsetX = (int) ((int) ((i - centerX) / 1.0f) * (distance / range));
+                    newR = Color.red(pixels[(offsetY + centerY)
+                            * width + (offsetX + centerX)]);
+                    newG = Color.green(pixels[(offsetY + centerY)
+                            * width + (offsetX + centerX)]);
+                    newB = Color.blue(pixels[(offsetY + centerY)
+                            * width + (offsetX + centerX)]);
+                    newA = Color.alpha(pixels[(offsetY + centerY)
+                            * width + (offsetX + centerX)]);
                 }
                 newR = Math.min(255, Math.max(0, newR));
                 newG = Math.min(255, Math.max(0, newG));
