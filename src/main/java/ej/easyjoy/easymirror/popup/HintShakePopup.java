@@ -59,9 +59,9 @@ public class HintShakePopup extends BasePopup{
                     animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
-                            float fl = (float)animation.getAnimatedValue();
+                            float width = (float)animation.getAnimatedValue();
                             LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) shakeHintOk.getLayoutParams();
-                            p.width = (int) fl;
+                            p.width = (int) width;
                             shakeHintOk.setLayoutParams(p);
                         }
                     });
@@ -81,9 +81,9 @@ public class HintShakePopup extends BasePopup{
                     animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
-                            float fl = (float)animation.getAnimatedValue();
+                            float width = (float)animation.getAnimatedValue();
                             LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) shakeHintOk.getLayoutParams();
-                            p.width = (int) fl;
+                            p.width = (int) width;
                             shakeHintOk.setLayoutParams(p);
                         }
                     });
