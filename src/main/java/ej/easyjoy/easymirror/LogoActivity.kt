@@ -27,7 +27,7 @@ class LogoActivity : AppCompatActivity() {
      * Mutable because skip, ad click and ad close set it to 0 so the main screen opens at once; ad
      * errors keep the current delay.
      */
-    private var AUTO_HIDE_DELAY_MILLIS = 1000.toLong()
+    private var AUTO_HIDE_DELAY_MILLIS = 1000L
     /**
      * Built while the activity is constructed on the main thread, so posted runnables run there.
      */
@@ -36,7 +36,6 @@ class LogoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = this.intent
         //已有任务时从启动器再次打开则直接结束
         if (!isTaskRoot) {
             val action = intent.action
@@ -155,8 +154,7 @@ class LogoActivity : AppCompatActivity() {
 
     private fun showSecretDialog() {
         val privacyDialogFragment = PrivacyDialogFragment()
-        val names = resources.getString(R.string.app_name)
-        privacyDialogFragment.title = names
+        privacyDialogFragment.title = resources.getString(R.string.app_name)
         // Not cancelable: the user must agree or decline, and declining finishes the activity.
         privacyDialogFragment.isCancelable = false
         privacyDialogFragment.setOnConfirmListener(object : PrivacyDialogFragment.OnConfirmListener {

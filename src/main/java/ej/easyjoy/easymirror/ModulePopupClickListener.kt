@@ -18,10 +18,7 @@ class ModulePopupClickListener internal constructor(private val activity: Mirror
     override fun onClick(v: View) {
         // The `!!` throws if the popup is null, so this listener must only be attached while that
         // popup exists.
-        val mainMoudlePopup = (
-            activity.mainMoudlePopup
-            )!!
-        mainMoudlePopup.dismiss()
+        activity.mainMoudlePopup!!.dismiss()
         // Non-VIP users only get the subscription prompt and return, so they never reach the
         // floating mirror.
         if (!activity.isVip) {

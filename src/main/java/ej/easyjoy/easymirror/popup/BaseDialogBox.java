@@ -33,8 +33,7 @@ public abstract class BaseDialogBox extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         view = createDialogView(getActivity().getLayoutInflater());
         builder.setView(view);
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     @Override
