@@ -2,6 +2,7 @@ package ej.easyjoy.easymirror
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -26,7 +27,7 @@ class LogoActivity : AppCompatActivity() {
      * Mutable because skip, ad click and ad close set it to 0 so the main screen opens at once; ad
      * errors keep the current delay.
      */
-    private var AUTO_HIDE_DELAY_MILLIS = 1000.toLong()
+    private var AUTO_HIDE_DELAY_MILLIS = 1000L
     /**
      * Built while the activity is constructed on the main thread, so posted runnables run there.
      */
@@ -35,7 +36,6 @@ class LogoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = this.intent
         //已有任务时从启动器再次打开则直接结束
         if (!isTaskRoot) {
             val action = intent.action
@@ -71,12 +71,12 @@ class LogoActivity : AppCompatActivity() {
     }
 
     private fun checkSomePermission(): Boolean {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val storagePermission = ContextCompat.checkSelfPermission(application, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             val phonePermission = ContextCompat.checkSelfPermission(application, Manifest.permission.READ_PHONE_STATE)
             val cameraPermission = ContextCompat.checkSelfPermission(application, Manifest.permission.CAMERA)
             val locationPermission = ContextCompat.checkSelfPermission(application, Manifest.permission.ACCESS_FINE_LOCATION)
-            return storagePermission == 0 && phonePermission == 0 && cameraPermission == 0 && locationPermission == 0
+            return storagePermission == PackageManager.PERMISSION_GRANTED && phonePermission == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED && locationPermission == PackageManager.PERMISSION_GRANTED
         }
         return true
     }
@@ -154,8 +154,7 @@ class LogoActivity : AppCompatActivity() {
 
     private fun showSecretDialog() {
         val privacyDialogFragment = PrivacyDialogFragment()
-        val names = resources.getString(R.string.app_name)
-        privacyDialogFragment.title = names
+        privacyDialogFragment.title = resources.getString(R.string.app_name)
         // Not cancelable: the user must agree or decline, and declining finishes the activity.
         privacyDialogFragment.isCancelable = false
         privacyDialogFragment.setOnConfirmListener(object : PrivacyDialogFragment.OnConfirmListener {

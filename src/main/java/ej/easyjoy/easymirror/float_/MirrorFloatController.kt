@@ -43,14 +43,14 @@ class MirrorFloatController(context: Context) {
 
                 val parameters = mCamera!!.parameters
                 val sizeList = parameters.supportedPreviewSizes
-                val parameters2 = mCamera!!.parameters
-                var mSize11: Camera.Size? = null
+                val newParameters = mCamera!!.parameters
+                var squareSize: Camera.Size? = null
                 var mSize: Camera.Size? = null
                 // Keeps the first exact 16:9 size in the supported list. If there is none, the
                 // camera's current preview size stays.
                 for (size in sizeList) {
-                    if (size.width == size.height && mSize11 == null) {
-                        mSize11 = size
+                    if (size.width == size.height && squareSize == null) {
+                        squareSize = size
                     }
                     if (size.width * 9 == size.height * 16 && mSize == null) {
                         mSize = size
@@ -58,21 +58,21 @@ class MirrorFloatController(context: Context) {
                 }
 
                 if (mSize != null) {
-                    parameters2.setPreviewSize(mSize.width, mSize.height)
+                    newParameters.setPreviewSize(mSize.width, mSize.height)
                 }
 
-                mCamera!!.parameters = parameters2
+                mCamera!!.parameters = newParameters
 
-                val parameters1 = mCamera!!.parameters
+                val appliedParameters = mCamera!!.parameters
 
-                val previewSize = parameters1.previewSize
+                val previewSize = appliedParameters.previewSize
 
                 mCamera!!.setDisplayOrientation(getCameraDisplayOrientation())
                 mCamera!!.setPreviewTexture(surface)
                 mCamera!!.startPreview()
             } catch (e: Exception) {
                 hideCameraPreview()
-                Log.e("fkflfkflfkfl", "surfaceCreated e=" + e.message)
+                Log.e("MirrorFloatController", "surfaceCreated e=" + e.message)
             }
         }
 
@@ -304,7 +304,7 @@ class MirrorFloatController(context: Context) {
         var diff = -1
         var result: Camera.Size? = null
         for (size in sizeList) {
-            Log.e("kdffkfkfkf", "size=${size.height}x${size.width}")
+            Log.e("MirrorFloatController", "size=${size.height}x${size.width}")
             if (diff == -1) {
                 diff = Math.abs(size.height - width)
                 result = size

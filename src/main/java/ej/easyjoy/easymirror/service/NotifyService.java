@@ -74,10 +74,10 @@ public class NotifyService extends Service {
             public void onScreenOff() {
                 // A Service is not an Activity context, so FLAG_ACTIVITY_NEW_TASK is required to
                 // start an activity from here.
-                Intent _Intent = new Intent(NotifyService.this, ProcessActivity.class);
-                _Intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                _Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(_Intent);
+                Intent processIntent = new Intent(NotifyService.this, ProcessActivity.class);
+                processIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                processIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(processIntent);
                 startNotifyDelay("onScreenOff");
             }
 
@@ -121,7 +121,7 @@ public class NotifyService extends Service {
                 Intent resultIntent = new Intent(NotifyService.this, LogoActivity.class);
                 resultIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 PendingIntent pendingIntent = PendingIntent.getActivity(NotifyService.this,0,resultIntent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mNotificationManager.createNotificationChannel(new NotificationChannel("mirror_notify_id", getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
                 }
                 mBuilder = new NotificationCompat.Builder(NotifyService.this, "mirror_notify_id");
@@ -133,7 +133,7 @@ public class NotifyService extends Service {
                         .setPriority(Notification.PRIORITY_MAX)
                         .setAutoCancel(true)
                         .setOngoing(false)
-                        .setVisibility(1)
+                        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                         .setSmallIcon(R.mipmap.ic_launcher);
                 notification = mBuilder.build();
                 notification.flags |= Notification.FLAG_INSISTENT;
