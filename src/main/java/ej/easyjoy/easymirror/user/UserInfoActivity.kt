@@ -76,16 +76,16 @@ class UserInfoActivity : BaseActivity() {
             }
         }
         binding.backView.setOnClickListener { finish() }
-        binding.headGroup.setOnClickListener(UserInfoActivityOnCreate4(this))
-        binding.birthdayGroup.setOnClickListener(UserInfoActivityOnCreate12(this))
-        binding.bloodTypeGroup.setOnClickListener(UserInfoActivityOnCreate13(this))
-        binding.confirmButton.setOnClickListener(UserInfoActivityOnCreate14(this))
+        binding.headGroup.setOnClickListener(HeadChangeClickListener(this))
+        binding.birthdayGroup.setOnClickListener(BirthdayClickListener(this))
+        binding.bloodTypeGroup.setOnClickListener(BloodTypeClickListener(this))
+        binding.confirmButton.setOnClickListener(UserInfoSaveClickListener(this))
         binding.telGroup.setOnClickListener { checkAccountCompletedTask(0) }
         binding.emailGroup.setOnClickListener { checkAccountCompletedTask(1) }
         binding.emailCheckView.setOnClickListener {
             val fragment = EmailCheckDialogFragment()
             fragment.setUser(user!!)
-            fragment.setOnConfirmListener(UserInfoActivityOnCreate7Listener())
+            fragment.setOnConfirmListener(EmailCheckConfirmListener())
             fragment.show(supportFragmentManager, "email_check")
         }
         binding.moreView.setOnClickListener {
@@ -180,7 +180,7 @@ class UserInfoActivity : BaseActivity() {
         val fragment = Ref.ObjectRef<PasswordUpdateDialogFragment>()
         fragment.element = PasswordUpdateDialogFragment()
         if (!TextUtils.isEmpty(user?.account)) fragment.element.setTelephone(user!!.account!!)
-        fragment.element.setOnConfirmListener(UserInfoActivityShowUpdatePasswordView1(this, fragment))
+        fragment.element.setOnConfirmListener(PasswordUpdateConfirmListener(this, fragment))
         fragment.element.show(supportFragmentManager, "password_update")
     }
 

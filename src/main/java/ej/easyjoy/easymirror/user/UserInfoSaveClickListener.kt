@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class UserInfoActivityOnCreate14(private val activity: UserInfoActivity) : View.OnClickListener{
+class UserInfoSaveClickListener(private val activity: UserInfoActivity) : View.OnClickListener{
     override fun onClick(v: View?) {
         // Moving focus to the button takes it off any field still being edited before the values
         // are read.

@@ -1,6 +1,6 @@
 package ej.easyjoy.easymirror.user
 
-class UserInfoActivityOnCreate7Listener : EmailCheckDialogFragment.OnConfirmListener{
+class EmailCheckConfirmListener : EmailCheckDialogFragment.OnConfirmListener{
     /**
      * Confirming the email check dialog has no effect here.
      */

@@ -8,7 +8,7 @@ import ej.easyjoy.easymirror.common.ToastUtils
 import com.hjq.permissions.OnPermissionCallback as PermissionCallback
 import com.hjq.permissions.XXPermissions as KXPermissions
 
-class UserInfoActivityOnCreate4(private val activity: UserInfoActivity) : View.OnClickListener{
+class HeadChangeClickListener(private val activity: UserInfoActivity) : View.OnClickListener{
     override fun onClick(v: View?) {
         // With the permission held, go straight to changeHead; otherwise show the tips dialog
         // before the system request.

@@ -3,7 +3,7 @@ package ej.easyjoy.easymirror.user
 import android.text.TextUtils
 import android.view.View
 
-class UserInfoActivityOnCreate12(private val activity: UserInfoActivity) : View.OnClickListener{
+class BirthdayClickListener(private val activity: UserInfoActivity) : View.OnClickListener{
     override fun onClick(v: View?) {
         val fragment = BirthdayChooseDialogFragment()
         if (!TextUtils.isEmpty(activity.user!!.birthday)) {

@@ -3,7 +3,7 @@ package ej.easyjoy.easymirror.user
 import android.text.TextUtils
 import android.view.View
 
-class UserInfoActivityOnCreate13(private val activity: UserInfoActivity) : View.OnClickListener{
+class BloodTypeClickListener(private val activity: UserInfoActivity) : View.OnClickListener{
     override fun onClick(v: View?) {
         val fragment = BloodChooseDialogFragment()
         // Preselect only when a blood type is stored.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 import kotlin.jvm.internal.Ref
 
-class UserInfoActivityShowUpdatePasswordView1(
+class PasswordUpdateConfirmListener(
     private val activity: UserInfoActivity,
     private val passwordUpdateDialogFragment: Ref.ObjectRef<PasswordUpdateDialogFragment>
 ) : PasswordUpdateDialogFragment.OnConfirmListener{
