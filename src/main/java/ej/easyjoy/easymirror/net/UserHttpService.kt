@@ -19,7 +19,7 @@ import ej.easyjoy.easymirror.vo.LoginModel
 import ej.easyjoy.easymirror.vo.LogoutResult
 import ej.easyjoy.easymirror.vo.PasswordInfo
 import ej.easyjoy.easymirror.vo.PasswordInfoResponse
-import ej.easyjoy.easymirror.vo.PasswordInfo_1
+import ej.easyjoy.easymirror.vo.ResetPasswordInfo
 import ej.easyjoy.easymirror.vo.QQResponse
 import ej.easyjoy.easymirror.vo.SignInInfo
 import ej.easyjoy.easymirror.vo.SignInResult
@@ -116,7 +116,7 @@ interface UserHttpService {
     @Headers("content-type: application/json")
     @POST("api/user/resetUserPwd")
     fun resetPassword(@Header("globalParams")
-                      globalParams: String, @Body userNewPasswordInfo: PasswordInfo_1): Call<PasswordInfoResponse>
+                      globalParams: String, @Body userNewPasswordInfo: ResetPasswordInfo): Call<PasswordInfoResponse>
 
     /**
      * Kotlin tells these two overloads apart only by the body type, PasswordInfo here versus

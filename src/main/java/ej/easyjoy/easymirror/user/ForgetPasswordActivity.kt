@@ -25,7 +25,7 @@ import ej.easyjoy.easymirror.vo.CheckAccountResult
 import ej.easyjoy.easymirror.vo.EmailCheckInfo
 import ej.easyjoy.easymirror.vo.EmailCheckResult
 import ej.easyjoy.easymirror.vo.PasswordInfoResponse
-import ej.easyjoy.easymirror.vo.PasswordInfo_1
+import ej.easyjoy.easymirror.vo.ResetPasswordInfo
 import ej.easyjoy.easymirror.vo.SignInInfo
 import ej.easyjoy.easymirror.vo.SignInResult
 import ej.easyjoy.easymirror.vo.ThirdSignInStateResult
@@ -123,7 +123,7 @@ class ForgetPasswordActivity : BaseActivity() {
                     } else {
                         lifecycleScope.launch(Dispatchers.IO) {
                             // str stays null when code_view is disabled. sendPassword then sends 1
-                            // as the first PasswordInfo_1 field instead of 0.
+                            // as the first ResetPasswordInfo field instead of 0.
                             var str: String? = null
                             if ((findViewById<View>(R.id.code_view) as EditText).isEnabled) {
                                 str = (findViewById<View>(R.id.code_view) as EditText).text.toString()
@@ -302,7 +302,7 @@ class ForgetPasswordActivity : BaseActivity() {
     }
 
     /**
-     * The first PasswordInfo_1 field is 1 when code is null or empty and 0 otherwise. For example,
+     * The first ResetPasswordInfo field is 1 when code is null or empty and 0 otherwise. For example,
      * a typed code "4821" sends 0, while the phone-verified path sends 1. The new password goes in
      * twice. Any exception gives null, and so does a null body, because it fails the non-null cast
      * inside the try.
@@ -311,7 +311,7 @@ class ForgetPasswordActivity : BaseActivity() {
         try {
             return NetManager.userHttpService.resetPassword(
                 GlobalInfoManager.instance.getGlobalParams(this),
-                PasswordInfo_1(
+                ResetPasswordInfo(
                     if (TextUtils.isEmpty(code)) 1 else 0,
                     account,
                     code,

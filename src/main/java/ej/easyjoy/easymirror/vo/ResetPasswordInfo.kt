@@ -1,6 +1,6 @@
 package ej.easyjoy.easymirror.vo
 
-data class PasswordInfo_1(
+data class ResetPasswordInfo(
     var type: Int,
     var account: String?,
     var code: String?,
