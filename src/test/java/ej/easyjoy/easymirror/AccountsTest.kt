@@ -250,12 +250,12 @@ class AccountsTest {
         val vip = dao.getUserGoodsByTokenAndId("t1", CompanyServer.VIP_ID)!!
         assertEquals("VIP会员", vip.goodsTypeName)
         assertEquals(0, vip.isDelete)
-        assertNull(dao.getUserGoodsByTokenAndId_1("t2", CompanyServer.VIP_ID))
+        assertNull(dao.getUserGoodsByTokenAndIdBlocking("t2", CompanyServer.VIP_ID))
         // one row per goods type: a replace under another token takes the row over
-        dao.insert_1(goods(12, "t2", 1, "2099-06-01 00:00:00"))
+        dao.insertBlocking(goods(12, "t2", 1, "2099-06-01 00:00:00"))
         assertNull(dao.getUserGoodsByTokenAndId("t1", CompanyServer.VIP_ID))
         dao.update(goods(12, "t2", 0, "2099-06-01 00:00:00"))
-        assertEquals(0, dao.getUserGoodsByTokenAndId_1("t2", 12)!!.status)
+        assertEquals(0, dao.getUserGoodsByTokenAndIdBlocking("t2", 12)!!.status)
         dao.deleteUserGoodsByToken("t1")
         assertEquals(0, dao.getUserGoodsByToken("t1").size)
         // deleteUserByToken removes the user row, not the goods

@@ -18,7 +18,7 @@ interface UserGoodsDao {
     suspend fun insert(goods: UserGoods)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert_1(goods: UserGoods)
+    fun insertBlocking(goods: UserGoods)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertList(goodsList: List<@JvmWildcard UserGoods>)
@@ -30,7 +30,7 @@ interface UserGoodsDao {
     suspend fun update(goods: UserGoods)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update_1(goods: UserGoods)
+    fun updateBlocking(goods: UserGoods)
 
     @Query("DELETE FROM users WHERE token= :token")
     suspend fun deleteUserByToken(token: String)
@@ -45,7 +45,7 @@ interface UserGoodsDao {
     suspend fun getUserGoodsByTokenAndId(token: String, goodsTypeId: Int): UserGoods?
 
     @Query("SELECT * FROM user_goods WHERE token= :token AND goodsTypeId= :goodsTypeId")
-    fun getUserGoodsByTokenAndId_1(token: String, goodsTypeId: Int): UserGoods?
+    fun getUserGoodsByTokenAndIdBlocking(token: String, goodsTypeId: Int): UserGoods?
 
     @Query("SELECT * FROM user_goods")
     fun observeUserGoods(): LiveData<List<UserGoods>>

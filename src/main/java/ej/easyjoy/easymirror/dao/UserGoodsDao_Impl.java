@@ -643,7 +643,7 @@ public final class UserGoodsDao_Impl implements UserGoodsDao {
   }
 
   @Override
-  public UserGoods getUserGoodsByTokenAndId_1(final String token, final int goodsTypeId) {
+  public UserGoods getUserGoodsByTokenAndIdBlocking(final String token, final int goodsTypeId) {
     final String _sql = "SELECT * FROM user_goods WHERE token= ? AND goodsTypeId= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1171,7 +1171,7 @@ public final class UserGoodsDao_Impl implements UserGoodsDao {
   // Blocking counterpart of insert(): same statement and conflict rule, but it runs on, and
   // blocks, the calling thread.
   @Override
-  public void insert_1(final UserGoods goods) {
+  public void insertBlocking(final UserGoods goods) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -1206,7 +1206,7 @@ public final class UserGoodsDao_Impl implements UserGoodsDao {
   // Blocking counterpart of update(), with the same goodsTypeId keying and the same OR REPLACE
   // conflict rule.
   @Override
-  public void update_1(final UserGoods goods) {
+  public void updateBlocking(final UserGoods goods) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
