@@ -63,11 +63,11 @@ class RecommentActivity : BaseActivity() {
                         }
                         // Highest sort value first
                         Collections.sort(products, object : Comparator<Product>{
-                            override fun compare(p0: Product?, p1: Product?): Int {
-                                if (p0 != null && p1 != null) {
-                                    // With p0.sort = 3 and p1.sort = 7 this returns 4, which puts
-                                    // p1 ahead.
-                                    return p1.sort - p0.sort
+                            override fun compare(first: Product?, second: Product?): Int {
+                                if (first != null && second != null) {
+                                    // With first.sort = 3 and second.sort = 7 this returns 4, which puts
+                                    // second ahead.
+                                    return second.sort - first.sort
                                 }
                                 return 0
                             }
@@ -109,9 +109,9 @@ class RecommentActivity : BaseActivity() {
                     }
                     // Highest sort value first
                     Collections.sort(products, object : Comparator<Product>{
-                        override fun compare(p0: Product?, p1: Product?): Int {
-                            if (p0 != null && p1 != null) {
-                                return p1.sort - p0.sort
+                        override fun compare(first: Product?, second: Product?): Int {
+                            if (first != null && second != null) {
+                                return second.sort - first.sort
                             }
                             return 0
                         }

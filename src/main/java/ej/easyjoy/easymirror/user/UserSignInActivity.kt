@@ -112,8 +112,8 @@ class UserSignInActivity : BaseActivity() {
         // to apply.
         binding.passwordView.inputType =
             InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
-        binding.checkPasswordShowView.setOnCheckedChangeListener { _, p1 ->
-            if (p1) {
+        binding.checkPasswordShowView.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 binding.passwordView.inputType =
                     InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
             } else {
