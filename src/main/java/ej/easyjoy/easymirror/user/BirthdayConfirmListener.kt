@@ -2,10 +2,10 @@ package ej.easyjoy.easymirror.user
 
 class BirthdayConfirmListener(private val activity: UserInfoActivity): BirthdayChooseDialogFragment.OnConfirmListener {
     /**
-     * l is formatted as epoch millis; listeners are notified before user.birthday changes.
+     * birthday is epoch millis, formatted as a date; listeners are notified before user.birthday changes.
      */
-    override fun onConfirm(l: Long) {
-        val date = activity.simpleDateFormat.format(l)
+    override fun onConfirm(birthday: Long) {
+        val date = activity.simpleDateFormat.format(birthday)
         activity.binding.birthdayView.text = date
         activity.userInfoChangeListener?.onChange()
         activity.user!!.birthday = date
