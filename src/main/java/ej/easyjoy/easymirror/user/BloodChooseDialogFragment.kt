@@ -25,11 +25,11 @@ class BloodChooseDialogFragment : BottomSheetDialogFragment() {
     private var mRepeatCount = 0
 
     interface OnConfirmListener {
-        fun onConfirm(age: String)
+        fun onConfirm(bloodType: String)
     }
 
     //初始化血型选择器
-    private fun initDatePicker() {
+    private fun initBloodTypePicker() {
         val dataList = listOf("A", "B", "O", "AB")
         binding.bloodTypeChooseView.setData(dataList)
         // indexOf gives -1 when bloodType is null or not one of the four values, so a preset value
@@ -123,7 +123,7 @@ class BloodChooseDialogFragment : BottomSheetDialogFragment() {
                 dismiss()
             }
         })
-        initDatePicker()
+        initBloodTypePicker()
 
     }
 
