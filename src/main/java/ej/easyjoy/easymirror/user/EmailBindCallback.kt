@@ -18,14 +18,14 @@ class EmailBindCallback constructor(
     private val emailBindDialogFragment: EmailBindDialogFragment
 ) : EmailBindDialogFragment.BindCallback {
 
-    override fun bind(email: String, authCode: String?) {
-        // Without an auth code the binding is verified by the other type
-        val verificationType = if (TextUtils.isEmpty(authCode)) 1 else 0
+    override fun bind(email: String, password: String?) {
+        // Without a password the binding is verified by the other type
+        val verificationType = if (TextUtils.isEmpty(password)) 1 else 0
         activity.showWaitDialog()
         // The request and the cached-user update stay off the main thread. Toasts, view changes
         // and dialogs wait for the Main block below.
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            val checkParamsResult = activity.bindEmail(UpdateEmailInfo(email, authCode, verificationType))
+            val checkParamsResult = activity.bindEmail(UpdateEmailInfo(email, password, verificationType))
             // A null result means no usable response. The cached user's email changes only when
             // result is true.
             if (checkParamsResult != null) {

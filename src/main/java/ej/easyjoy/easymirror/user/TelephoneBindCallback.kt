@@ -17,13 +17,13 @@ class TelephoneBindCallback constructor(
     private val telephoneBindDialogFragment: TelephoneBindDialogFragment
 ) : TelephoneBindDialogFragment.BindCallback {
 
-    override fun bind(account: String, authCode: String?) {
-        // Without an auth code the binding is verified by the other type
-        val verificationType = if (TextUtils.isEmpty(authCode)) 1 else 0
+    override fun bind(account: String, password: String?) {
+        // Without a password the binding is verified by the other type
+        val verificationType = if (TextUtils.isEmpty(password)) 1 else 0
         activity.showWaitDialog()
         activity.lifecycleScope.launch(Dispatchers.IO) {
             val checkParamsResult =
-                activity.bindAccount(UpdateAccountInfo(account, 0, authCode, verificationType))
+                activity.bindAccount(UpdateAccountInfo(account, 0, password, verificationType))
             // The cached user's account is replaced and saved only on a true result, before any UI
             // work.
             if (checkParamsResult != null) {

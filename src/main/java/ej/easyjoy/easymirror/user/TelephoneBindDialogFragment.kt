@@ -22,7 +22,7 @@ class TelephoneBindDialogFragment : DialogFragment() {
     private var bindCallback: BindCallback? = null
 
     interface BindCallback {
-        fun bind(account: String, authCode: String?)
+        fun bind(account: String, password: String?)
     }
 
     fun addBindSuccessCallback(bindCallback: BindCallback) {
