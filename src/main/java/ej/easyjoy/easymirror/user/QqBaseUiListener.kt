@@ -10,7 +10,7 @@ class QqBaseUiListener(private val activity: UserSignInActivity) : IUiListener {
         activity.toSignInQQ(result, 0)
     }
 
-    override fun onWarning(i: Int) {}
+    override fun onWarning(code: Int) {}
 
     /**
      * Errors and cancellation are ignored, so the user sees no message.
