@@ -161,16 +161,16 @@ class UserSignInActivity : BaseActivity() {
     }
 
     /**
-     * A non-empty message is taken as the token and signed in as a non-third-party login.
+     * A non-empty token is signed in as a first attempt (isAgain false).
      * Otherwise the error is toasted only for a user-started attempt.
      */
     fun genLogin(isUserStart: Boolean, isForce: Int) {
         val genLoginManager = GenLoginManager.getInstance(applicationContext)
         genLoginManager.addLoginListener(object : GenLoginManager.GenLoginListener {
-            override fun checkGenToken(errorCode: Int, message: String?) {
+            override fun checkGenToken(errorCode: Int, token: String?) {
                 genLoginManager.quitGenAuthor()
-                if (!TextUtils.isEmpty(message)) {
-                    toSignInGen(message!!, isForce, false)
+                if (!TextUtils.isEmpty(token)) {
+                    toSignInGen(token!!, isForce, false)
                 } else {
                     if (isUserStart) {
                         Toast.makeText(
@@ -316,17 +316,17 @@ class UserSignInActivity : BaseActivity() {
         }
     }
 
-    fun toSignInGen(token: String, isForce: Int, isThird: Boolean) {
+    fun toSignInGen(token: String, isForce: Int, isAgain: Boolean) {
         showWaitDialog()
         lifecycleScope.launch(Dispatchers.IO) {
-            ToSignInGenHandler(this@UserSignInActivity, token, isForce, isThird).run()
+            ToSignInGenHandler(this@UserSignInActivity, token, isForce, isAgain).run()
         }
     }
 
-    fun toSignInQQ(openid: Any?, expires_in: Int) {
+    fun toSignInQQ(authParam: Any?, isForce: Int) {
         showWaitDialog()
         lifecycleScope.launch(Dispatchers.IO) {
-            ToSignInQQHandler(this@UserSignInActivity, openid, expires_in).run()
+            ToSignInQQHandler(this@UserSignInActivity, authParam, isForce).run()
         }
     }
 
@@ -389,15 +389,15 @@ class UserSignInActivity : BaseActivity() {
      * The result is posted to the main thread even when it is null, and only after
      * checkUserFormWeb has saved any returned user.
      */
-    suspend fun toSignInAli(aliToken: String, expires_in: Int, reg_expires_in: Int, openId: String) {
+    suspend fun toSignInAli(authCode: String, isMerge: Int, isForce: Int, thirdUserId: String) {
         var thirdSignInResult: ThirdSignInResult? = null
         try {
             thirdSignInResult =
                 NetManager.userHttpService.userThirdLogin(
                     GlobalInfoManager.getInstance()
-                        .getGlobalParams(this), aliToken, openId,
+                        .getGlobalParams(this), authCode, thirdUserId,
                     "alipay",
-                    expires_in, reg_expires_in
+                    isMerge, isForce
                 ).execute()
                     .body()
         } catch (_: Exception) {
@@ -406,7 +406,7 @@ class UserSignInActivity : BaseActivity() {
             checkUserFormWeb(thirdSignInResult!!.result!!.token!!)
         }
         withContext(Dispatchers.Main) {
-            ToSignInAliHandler(this@UserSignInActivity, Ref.ObjectRef<ThirdSignInResult?>().also { it.element = thirdSignInResult }, aliToken, openId).run()
+            ToSignInAliHandler(this@UserSignInActivity, Ref.ObjectRef<ThirdSignInResult?>().also { it.element = thirdSignInResult }, authCode, thirdUserId).run()
         }
     }
 }
