@@ -5,23 +5,23 @@ import android.view.View
 
 import ej.easyjoy.easymirror.common.ToastUtils
 
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as KXPermissions
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 class HeadChangeClickListener(private val activity: UserInfoActivity) : View.OnClickListener{
     override fun onClick(v: View?) {
         // With the permission held, go straight to changeHead; otherwise show the tips dialog
         // before the system request.
-        if (!KXPermissions.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!XXPermissions.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ToastUtils.showPermissionTipsDialog(
                 activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 null,
                 object : ToastUtils.OnPermissionRequest {
                     override fun onRequest() {
-                        KXPermissions.with(activity)
+                        XXPermissions.with(activity)
                             .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .request(object : PermissionCallback {
+                            .request(object : OnPermissionCallback {
                                 override fun onGranted(
                                     permissions: List<String?>?,
                                     all: Boolean
@@ -40,9 +40,9 @@ class HeadChangeClickListener(private val activity: UserInfoActivity) : View.OnC
                                     // super.onDenied runs first so the callback's default handling
                                     // still happens.
                                     super.onDenied(permissions, never)
-                                    // k is called only when the denial reports never as true.
+                                    // startPermissionActivity runs only when the denial reports never as true.
                                     if (never) {
-                                        KXPermissions.startPermissionActivity(
+                                        XXPermissions.startPermissionActivity(
                                             activity,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                                         )
