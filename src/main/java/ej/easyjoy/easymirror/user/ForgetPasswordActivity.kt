@@ -61,10 +61,10 @@ class ForgetPasswordActivity : BaseActivity() {
         (findViewById<View>(R.id.password_2_view) as EditText).inputType = 129
         (findViewById<View>(R.id.check_password_show_1_view) as CheckBox)
             .setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-                override fun onCheckedChanged(button: CompoundButton, z: Boolean) {
+                override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
                     // Changing inputType can move the cursor. The setSelection call afterwards
                     // puts it back after the last character.
-                    if (z) {
+                    if (isChecked) {
                         (findViewById<View>(R.id.password_1_view) as EditText).inputType = 145
                     } else {
                         (findViewById<View>(R.id.password_1_view) as EditText).inputType = 129
@@ -74,8 +74,8 @@ class ForgetPasswordActivity : BaseActivity() {
             })
         (findViewById<View>(R.id.check_password_show_2_view) as CheckBox)
             .setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-                override fun onCheckedChanged(button: CompoundButton, z: Boolean) {
-                    if (z) {
+                override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+                    if (isChecked) {
                         (findViewById<View>(R.id.password_2_view) as EditText).inputType = 145
                     } else {
                         (findViewById<View>(R.id.password_2_view) as EditText).inputType = 129
@@ -122,17 +122,17 @@ class ForgetPasswordActivity : BaseActivity() {
                         isCheck = false
                     } else {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            // str stays null when code_view is disabled. sendPassword then sends 1
+                            // code stays null when code_view is disabled. sendPassword then sends 1
                             // as the first ResetPasswordInfo field instead of 0.
-                            var str: String? = null
+                            var code: String? = null
                             if ((findViewById<View>(R.id.code_view) as EditText).isEnabled) {
-                                str = (findViewById<View>(R.id.code_view) as EditText).text.toString()
+                                code = (findViewById<View>(R.id.code_view) as EditText).text.toString()
                             }
                             // The account comes from account_view, which showResetPasswordView
                             // copied from the account input.
                             val passwordInfoResponse = this@ForgetPasswordActivity.sendPassword(
                                 (findViewById<View>(R.id.account_view) as TextView).text.toString(),
-                                str,
+                                code,
                                 (findViewById<View>(R.id.password_1_view) as EditText).text.toString()
                             )
                             withContext(Dispatchers.Main) {
