@@ -188,9 +188,9 @@ class UpdatePasswordActivity : BaseActivity() {
                 return@setOnClickListener
             }
 
-            val p = binding.password2View.text.toString()
+            val newPassword = binding.password2View.text.toString()
             // The two new passwords must match exactly, including case and spaces.
-            if (p != binding.password3View.text.toString()){
+            if (newPassword != binding.password3View.text.toString()){
                 Toast.makeText(this, "两次新密码输入不一致", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }

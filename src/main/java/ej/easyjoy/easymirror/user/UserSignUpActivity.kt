@@ -152,8 +152,8 @@ class UserSignUpActivity : BaseActivity() {
 
         // This needs setContentView to have run, which is why onCreate calls initView only after
         // it.
-        val etc : EditText = findViewById(R.id.password2_view)
-        etc.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+        val confirmPasswordView : EditText = findViewById(R.id.password2_view)
+        confirmPasswordView.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 // The 500 ms delay gives the ADJUST_RESIZE layout time to shrink after the
                 // keyboard opens. measuredHeight is past the scroll range, and ScrollView clamps
