@@ -27,7 +27,6 @@ import ej.easyjoy.easymirror.vo.EmailCheckResult
 import ej.easyjoy.easymirror.vo.PasswordInfoResponse
 import ej.easyjoy.easymirror.vo.ResetPasswordInfo
 import ej.easyjoy.easymirror.vo.SignInInfo
-import ej.easyjoy.easymirror.vo.SignInResult
 import ej.easyjoy.easymirror.vo.ThirdSignInStateResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -274,7 +273,7 @@ class ForgetPasswordActivity : BaseActivity() {
             return NetManager.userHttpService.userEmailCheck(
                 GlobalInfoManager.instance.getGlobalParams(this),
                 EmailCheckInfo(account, "up_pass")
-            ).execute().body() as EmailCheckResult
+            ).execute().body()
         } catch (e: Exception) {
         }
         return null
@@ -289,7 +288,7 @@ class ForgetPasswordActivity : BaseActivity() {
             val signInResult = NetManager.userHttpService.userSignIn(
                 GlobalInfoManager.instance.getGlobalParams(this),
                 signInInfo!!
-            ).execute().body() as SignInResult?
+            ).execute().body()
             if (signInResult != null){
                 if(signInResult.result != null) {
                     return signInResult.result?.token
@@ -304,8 +303,7 @@ class ForgetPasswordActivity : BaseActivity() {
     /**
      * The first ResetPasswordInfo field is 1 when code is null or empty and 0 otherwise. For example,
      * a typed code "4821" sends 0, while the phone-verified path sends 1. The new password goes in
-     * twice. Any exception gives null, and so does a null body, because it fails the non-null cast
-     * inside the try.
+     * twice. Any exception gives null, and so does a null body.
      */
     fun sendPassword(account: String?, code: String?, password: String?): PasswordInfoResponse? {
         try {
@@ -318,7 +316,7 @@ class ForgetPasswordActivity : BaseActivity() {
                     password,
                     password
                 )
-            ).execute().body() as PasswordInfoResponse
+            ).execute().body()
         } catch (e: Exception) {
             return null
         }
@@ -326,8 +324,7 @@ class ForgetPasswordActivity : BaseActivity() {
 
     /**
      * The stored user token is sent alongside the account and the token from the callback. Any
-     * exception, including a null body failing the cast, returns null, which the caller reports as
-     * a network error.
+     * exception or a null body returns null, which the caller reports as a network error.
      */
     fun checkAccount(account: String?, token: String?): CheckAccountResult? {
         try {
@@ -335,7 +332,7 @@ class ForgetPasswordActivity : BaseActivity() {
                 GlobalInfoManager.instance.getGlobalParams(this),
                 DataShare.getString("mirror_user_token_key", "")!!,
                 CheckAccountInfo(account, token)
-            ).execute().body() as CheckAccountResult
+            ).execute().body()
         } catch (e: Exception) {
             return null
         }

@@ -13,9 +13,7 @@ internal class ToSignInQQHandler(val activity: UserSignInActivity,
 ) {
     suspend fun run() {
         val thirdSignInResult: Ref.ObjectRef<ThirdSignInResult?> = Ref.ObjectRef()
-        // The activity's result is cast here. A non-null value of another type throws before the
-        // switch to the main thread.
-        thirdSignInResult.element = activity.getQQThirdSignInStateResult(authParam, isForce) as ThirdSignInResult?
+        thirdSignInResult.element = activity.getQQThirdSignInStateResult(authParam, isForce)
         withContext(Dispatchers.Main) {
             ToSignInQQResultHandler(this@ToSignInQQHandler, thirdSignInResult).run()
         }

@@ -141,7 +141,7 @@ class UserLogoutDialogFragment : DialogFragment() {
                 binding.reasonView.text.toString(),
                 binding.passwordView.text.toString()
             ).execute()
-            result = response.body() as LogoutResult?
+            result = response.body()
         } catch (ex: Exception) {
         }
         return result
