@@ -1,6 +1,7 @@
 package ej.easyjoy.easymirror.user
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -34,7 +35,7 @@ class DataNoCommitDialogFragment : DialogFragment() {
         // shown as a dialog.
         val dialog = dialog
         val window = dialog!!.window
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         binding = FragmentDataNoCommitDialogBinding.inflate(inflater, container, false)
         return binding.root
@@ -45,7 +46,7 @@ class DataNoCommitDialogFragment : DialogFragment() {
 
         val dialog = dialog
         val window = dialog!!.window
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Width becomes 7/8 of the screen width with integer division, e.g. 1080 px gives 945 px;
         // height is left as is.

@@ -45,7 +45,7 @@ class PrivacyConfirmDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = FragmentPrivacyConfirmDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -55,7 +55,7 @@ class PrivacyConfirmDialogFragment : DialogFragment() {
         // The width is set in onStart, after the dialog's window exists; setting it in
         // onCreateView would not size the dialog.
         val window = dialog!!.window
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val layoutParams = window.attributes
         val displayMetrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)

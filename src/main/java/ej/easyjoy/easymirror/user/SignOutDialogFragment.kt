@@ -1,5 +1,6 @@
 package ej.easyjoy.easymirror.user
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -57,14 +58,14 @@ class SignOutDialogFragment : DialogFragment() {
         // Scoped to the activity, so this instance is shared with other fragments of that
         // activity.
         userViewModel = ViewModelProvider(requireActivity()).get(UserViewModel::class.java)
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = FragmentSignOutDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val window = dialog!!.window
         val wlp = window!!.attributes
         val metrics = DisplayMetrics()
