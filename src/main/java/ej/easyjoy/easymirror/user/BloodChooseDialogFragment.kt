@@ -80,7 +80,6 @@ class BloodChooseDialogFragment : BottomSheetDialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         val window = dialog!!.window
 
         //获取屏幕的高度：

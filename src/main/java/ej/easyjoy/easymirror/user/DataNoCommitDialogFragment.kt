@@ -33,7 +33,6 @@ class DataNoCommitDialogFragment : DialogFragment() {
     ): View? {
         // DialogFragment builds its dialog before onCreateView, so dialog is non-null here when
         // shown as a dialog.
-        val dialog = dialog
         val window = dialog!!.window
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
@@ -44,7 +43,6 @@ class DataNoCommitDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
 
-        val dialog = dialog
         val window = dialog!!.window
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
