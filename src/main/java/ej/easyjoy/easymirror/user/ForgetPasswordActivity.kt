@@ -1,6 +1,7 @@
 package ej.easyjoy.easymirror.user
 
 import android.os.Bundle
+import android.text.InputType
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -55,18 +56,17 @@ class ForgetPasswordActivity : BaseActivity() {
         this.thirdSignInStateResult = intent.getParcelableExtra("third_sign_in_info_key")
         this.mTelephone = intent.getStringExtra("user_telephone_key")
         binding.backView.setOnClickListener { this@ForgetPasswordActivity.finish() }
-        // 129 = hidden text password, 145 = visible password
-        (findViewById<View>(R.id.password_1_view) as EditText).inputType = 129
-        (findViewById<View>(R.id.password_2_view) as EditText).inputType = 129
+        (findViewById<View>(R.id.password_1_view) as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        (findViewById<View>(R.id.password_2_view) as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         (findViewById<View>(R.id.check_password_show_1_view) as CheckBox)
             .setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                 override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
                     // Changing inputType can move the cursor. The setSelection call afterwards
                     // puts it back after the last character.
                     if (isChecked) {
-                        (findViewById<View>(R.id.password_1_view) as EditText).inputType = 145
+                        (findViewById<View>(R.id.password_1_view) as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     } else {
-                        (findViewById<View>(R.id.password_1_view) as EditText).inputType = 129
+                        (findViewById<View>(R.id.password_1_view) as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     }
                     (findViewById<View>(R.id.password_1_view) as EditText).setSelection((findViewById<View>(R.id.password_1_view) as EditText).text.length)
                 }
@@ -75,9 +75,9 @@ class ForgetPasswordActivity : BaseActivity() {
             .setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                 override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
                     if (isChecked) {
-                        (findViewById<View>(R.id.password_2_view) as EditText).inputType = 145
+                        (findViewById<View>(R.id.password_2_view) as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     } else {
-                        (findViewById<View>(R.id.password_2_view) as EditText).inputType = 129
+                        (findViewById<View>(R.id.password_2_view) as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     }
                     (findViewById<View>(R.id.password_2_view) as EditText).setSelection((findViewById<View>(R.id.password_2_view) as EditText).text.length)
                 }
