@@ -56,63 +56,63 @@ class ForgetPasswordActivity : BaseActivity() {
         this.thirdSignInStateResult = intent.getParcelableExtra("third_sign_in_info_key")
         this.mTelephone = intent.getStringExtra("user_telephone_key")
         binding.backView.setOnClickListener { this@ForgetPasswordActivity.finish() }
-        (findViewById<View>(R.id.password_1_view) as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        (findViewById<View>(R.id.password_2_view) as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        (findViewById<View>(R.id.check_password_show_1_view) as CheckBox)
+        findViewById<EditText>(R.id.password_1_view).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        findViewById<EditText>(R.id.password_2_view).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        findViewById<CheckBox>(R.id.check_password_show_1_view)
             .setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                 override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
                     // Changing inputType can move the cursor. The setSelection call afterwards
                     // puts it back after the last character.
                     if (isChecked) {
-                        (findViewById<View>(R.id.password_1_view) as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        findViewById<EditText>(R.id.password_1_view).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     } else {
-                        (findViewById<View>(R.id.password_1_view) as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        findViewById<EditText>(R.id.password_1_view).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     }
-                    (findViewById<View>(R.id.password_1_view) as EditText).setSelection((findViewById<View>(R.id.password_1_view) as EditText).text.length)
+                    findViewById<EditText>(R.id.password_1_view).setSelection(findViewById<EditText>(R.id.password_1_view).text.length)
                 }
             })
-        (findViewById<View>(R.id.check_password_show_2_view) as CheckBox)
+        findViewById<CheckBox>(R.id.check_password_show_2_view)
             .setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                 override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
                     if (isChecked) {
-                        (findViewById<View>(R.id.password_2_view) as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        findViewById<EditText>(R.id.password_2_view).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     } else {
-                        (findViewById<View>(R.id.password_2_view) as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        findViewById<EditText>(R.id.password_2_view).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     }
-                    (findViewById<View>(R.id.password_2_view) as EditText).setSelection((findViewById<View>(R.id.password_2_view) as EditText).text.length)
+                    findViewById<EditText>(R.id.password_2_view).setSelection(findViewById<EditText>(R.id.password_2_view).text.length)
                 }
             })
-        (findViewById<View>(R.id.next_button) as TextView).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.next_button).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val account = (findViewById<View>(R.id.account_edit_view) as EditText).text.toString()
+                val account = findViewById<EditText>(R.id.account_edit_view).text.toString()
                 if (!TextUtils.isEmpty(account)) {
-                    checkGenAccount((findViewById<View>(R.id.account_edit_view) as EditText).text.toString())
+                    checkGenAccount(findViewById<EditText>(R.id.account_edit_view).text.toString())
                 } else {
                     Toast.makeText(this@ForgetPasswordActivity, "请输入账号", Toast.LENGTH_SHORT).show()
                 }
             }
         })
-        (findViewById<View>(R.id.commit_button) as TextView).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.commit_button).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // A code is required only while code_view is enabled. After phone-number
                 // verification the field is disabled and holds fixed text, so this check passes
                 // without a typed code.
-                if (!(findViewById<View>(R.id.code_view) as EditText).isEnabled || !TextUtils.isEmpty(
-                        (findViewById<View>(R.id.code_view) as EditText).text.toString()
+                if (!findViewById<EditText>(R.id.code_view).isEnabled || !TextUtils.isEmpty(
+                        findViewById<EditText>(R.id.code_view).text.toString()
                     )
                 ) {
-                    if (TextUtils.isEmpty((findViewById<View>(R.id.password_1_view) as EditText).text.toString()) || TextUtils.isEmpty(
-                            (findViewById<View>(R.id.password_2_view) as EditText).text.toString()
+                    if (TextUtils.isEmpty(findViewById<EditText>(R.id.password_1_view).text.toString()) || TextUtils.isEmpty(
+                            findViewById<EditText>(R.id.password_2_view).text.toString()
                         )
                     ) {
                         Toast.makeText(this@ForgetPasswordActivity, "请输入密码", Toast.LENGTH_SHORT).show()
                         isCheck = false
-                    } else if ((findViewById<View>(R.id.password_1_view) as EditText).text.toString().length < 6 || !StringUtils.isLetterDigit(
-                            (findViewById<View>(R.id.password_1_view) as EditText).text.toString()
+                    } else if (findViewById<EditText>(R.id.password_1_view).text.toString().length < 6 || !StringUtils.isLetterDigit(
+                            findViewById<EditText>(R.id.password_1_view).text.toString()
                         )
                     ) {
                         Toast.makeText(this@ForgetPasswordActivity, "密码格式不正确", Toast.LENGTH_SHORT).show()
-                    } else if (TextUtils.isEmpty((findViewById<View>(R.id.password_2_view) as EditText).text) || !((findViewById<View>(R.id.password_1_view) as EditText).text.toString() == (findViewById<View>(R.id.password_2_view) as EditText).text.toString())) {
+                    } else if (TextUtils.isEmpty(findViewById<EditText>(R.id.password_2_view).text) || !(findViewById<EditText>(R.id.password_1_view).text.toString() == findViewById<EditText>(R.id.password_2_view).text.toString())) {
                         Toast.makeText(
                             this@ForgetPasswordActivity,
                             "请校验二次确认密码是否正确",
@@ -124,15 +124,15 @@ class ForgetPasswordActivity : BaseActivity() {
                             // code stays null when code_view is disabled. sendPassword then sends 1
                             // as the first ResetPasswordInfo field instead of 0.
                             var code: String? = null
-                            if ((findViewById<View>(R.id.code_view) as EditText).isEnabled) {
-                                code = (findViewById<View>(R.id.code_view) as EditText).text.toString()
+                            if (findViewById<EditText>(R.id.code_view).isEnabled) {
+                                code = findViewById<EditText>(R.id.code_view).text.toString()
                             }
                             // The account comes from account_view, which showResetPasswordView
                             // copied from the account input.
                             val passwordInfoResponse = this@ForgetPasswordActivity.sendPassword(
-                                (findViewById<View>(R.id.account_view) as TextView).text.toString(),
+                                findViewById<TextView>(R.id.account_view).text.toString(),
                                 code,
-                                (findViewById<View>(R.id.password_1_view) as EditText).text.toString()
+                                findViewById<EditText>(R.id.password_1_view).text.toString()
                             )
                             withContext(Dispatchers.Main) {
                                 // A null response from a failed request falls through to the
@@ -194,7 +194,7 @@ class ForgetPasswordActivity : BaseActivity() {
         })
         findViewById<View>(R.id.code_image_view).setOnClickListener {
             lifecycleScope.launch(Dispatchers.IO) {
-                val result = sendCode((findViewById<View>(R.id.account_view) as TextView).text.toString())
+                val result = sendCode(findViewById<TextView>(R.id.account_view).text.toString())
                 withContext(Dispatchers.Main) {
                     Toast.makeText(this@ForgetPasswordActivity, if (result?.result == true) "验证码已发送" else "验证码发送失败", Toast.LENGTH_SHORT).show()
                 }
@@ -343,26 +343,26 @@ class ForgetPasswordActivity : BaseActivity() {
      * the field and fills it with fixed text, so commit skips the code check and sends no code.
      */
     fun showResetPasswordView(type: Int) {
-        (findViewById<View>(R.id.forget_password_1_group) as LinearLayout).visibility =
+        findViewById<LinearLayout>(R.id.forget_password_1_group).visibility =
             View.GONE
-        (findViewById<View>(R.id.forget_password_2_group) as LinearLayout).visibility =
+        findViewById<LinearLayout>(R.id.forget_password_2_group).visibility =
             View.VISIBLE
-        (findViewById<View>(R.id.account_view) as TextView).text =
-            (findViewById<View>(R.id.account_edit_view) as EditText).text.toString()
+        findViewById<TextView>(R.id.account_view).text =
+            findViewById<EditText>(R.id.account_edit_view).text.toString()
         if (type == 1) {
-            (findViewById<View>(R.id.code_tips_view) as TextView).visibility = View.VISIBLE
-            (findViewById<View>(R.id.code_view) as EditText).isEnabled = true
-            (findViewById<View>(R.id.code_view) as EditText).setText("")
-            (findViewById<View>(R.id.code_image_view) as ImageView).visibility = View.VISIBLE
-            (findViewById<View>(R.id.account_checked_view) as ImageView).visibility =
+            findViewById<TextView>(R.id.code_tips_view).visibility = View.VISIBLE
+            findViewById<EditText>(R.id.code_view).isEnabled = true
+            findViewById<EditText>(R.id.code_view).setText("")
+            findViewById<ImageView>(R.id.code_image_view).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.account_checked_view).visibility =
                 View.GONE
             return
         }
-        (findViewById<View>(R.id.code_tips_view) as TextView).visibility = View.GONE
-        (findViewById<View>(R.id.code_view) as EditText).isEnabled = false
-        (findViewById<View>(R.id.code_view) as EditText).setText("已通过验证为本机号码")
-        (findViewById<View>(R.id.code_image_view) as ImageView).visibility = View.GONE
-        (findViewById<View>(R.id.account_checked_view) as ImageView).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.code_tips_view).visibility = View.GONE
+        findViewById<EditText>(R.id.code_view).isEnabled = false
+        findViewById<EditText>(R.id.code_view).setText("已通过验证为本机号码")
+        findViewById<ImageView>(R.id.code_image_view).visibility = View.GONE
+        findViewById<ImageView>(R.id.account_checked_view).visibility = View.VISIBLE
     }
 
     /**
@@ -373,8 +373,8 @@ class ForgetPasswordActivity : BaseActivity() {
         (findViewById<LinearLayout>(R.id.forget_password_2_group)).visibility = View.GONE
         // A telephone passed in fills the account field and locks it against edits.
         if (!TextUtils.isEmpty(this.mTelephone)) {
-            (findViewById<View>(R.id.account_edit_view) as EditText).isEnabled = false
-            (findViewById<View>(R.id.account_edit_view) as EditText).setText(this.mTelephone)
+            findViewById<EditText>(R.id.account_edit_view).isEnabled = false
+            findViewById<EditText>(R.id.account_edit_view).setText(this.mTelephone)
         }
     }
 
