@@ -25,11 +25,11 @@ class BloodChooseDialogFragment : BottomSheetDialogFragment() {
     private var mRepeatCount = 0
 
     interface OnConfirmListener {
-        fun onConfirm(age: String)
+        fun onConfirm(bloodType: String)
     }
 
     //初始化血型选择器
-    private fun initDatePicker() {
+    private fun initBloodTypePicker() {
         val dataList = listOf("A", "B", "O", "AB")
         binding.bloodTypeChooseView.setData(dataList)
         // indexOf gives -1 when bloodType is null or not one of the four values, so a preset value
@@ -80,7 +80,6 @@ class BloodChooseDialogFragment : BottomSheetDialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         val window = dialog!!.window
 
         //获取屏幕的高度：
@@ -123,7 +122,7 @@ class BloodChooseDialogFragment : BottomSheetDialogFragment() {
                 dismiss()
             }
         })
-        initDatePicker()
+        initBloodTypePicker()
 
     }
 

@@ -1,6 +1,7 @@
 package ej.easyjoy.easymirror.user
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -32,9 +33,8 @@ class DataNoCommitDialogFragment : DialogFragment() {
     ): View? {
         // DialogFragment builds its dialog before onCreateView, so dialog is non-null here when
         // shown as a dialog.
-        val dialog = dialog
         val window = dialog!!.window
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         binding = FragmentDataNoCommitDialogBinding.inflate(inflater, container, false)
         return binding.root
@@ -43,9 +43,8 @@ class DataNoCommitDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
 
-        val dialog = dialog
         val window = dialog!!.window
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Width becomes 7/8 of the screen width with integer division, e.g. 1080 px gives 945 px;
         // height is left as is.
