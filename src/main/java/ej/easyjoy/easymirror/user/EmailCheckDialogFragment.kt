@@ -115,14 +115,14 @@ class EmailCheckDialogFragment : DialogFragment() {
                             val call: Call<EmailCheckResult> = NetManager.userHttpService.userEmailCheck(GlobalInfoManager.getInstance().getGlobalParams(requireContext()), EmailCheckInfo(user!!.email, "email"))
                             val response: Response<EmailCheckResult> = call.execute()
 
-                            Log.e("999999", "response=${response.body()}")
+                            Log.e("EmailCheckDialogFragment", "response=${response.body()}")
                             // View and dialog changes go back to the main thread.
                             withContext(Dispatchers.Main) {
                                 dismissWaitDialog()
                                 // Success needs both a 2xx status and a true result flag. Anything
                                 // else closes the dialog with a toast.
                                 if (response.isSuccessful && response.body()!!.result) {
-                                    Log.e("999999", "email check=${response.body()!!}")
+                                    Log.e("EmailCheckDialogFragment", "email check=${response.body()!!}")
                                     binding.titleView.text = "提示"
                                     binding.messageView.text = "我们已经向您的邮箱发送一封验证邮件，请您立即打开邮箱点击链接进行验证，验证后您就可以使用邮箱来找回密码了。"
                                     binding.confirmButton.text = "确定"
@@ -135,7 +135,7 @@ class EmailCheckDialogFragment : DialogFragment() {
                                 }
                             }
                         } catch (e: Exception) {
-                            Log.e("999999", "e=${e.message}")
+                            Log.e("EmailCheckDialogFragment", "e=${e.message}")
                             // Any exception, including network errors, is handled the same as a
                             // failed check.
                             withContext(Dispatchers.Main) {

@@ -213,10 +213,10 @@ class ForgetPasswordActivity : BaseActivity() {
         var genLoginManager = GenLoginManager.getInstance(this)
         genLoginManager.addLoginListener(object : GenLoginManager.GenLoginListener {
             override fun checkGenToken(code: Int, token: String?) {
-                Log.e("fklflkgklgkg", "token received")
+                Log.e("ForgetPasswordActivity", "token received")
                 this@ForgetPasswordActivity.lifecycleScope.launch(Dispatchers.IO) {
                     val checkAccountResult = this@ForgetPasswordActivity.checkAccount(account, token)
-                    Log.e("fklflkgklgkg", "checkAccountResult=$checkAccountResult")
+                    Log.e("ForgetPasswordActivity", "checkAccountResult=$checkAccountResult")
                     withContext(Dispatchers.Main) {
                         // The wait dialog closes before any result is acted on, including
                         // failures.

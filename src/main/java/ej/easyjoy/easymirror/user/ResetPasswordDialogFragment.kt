@@ -67,7 +67,7 @@ class ResetPasswordDialogFragment : DialogFragment() {
                     // Stores the token only when it is non-empty, so a failed sign-in leaves any
                     // saved token as it was.
                     DataShare.putString("mirror_user_token_key", token)
-                    Log.e("999999", "----toSignIn")
+                    Log.e("ResetPasswordDialogFragment", "----toSignIn")
                     onConfirmListener?.onClick()
                     dismiss()
                 }

@@ -153,10 +153,10 @@ class ThirdAccountBindActivity : BaseActivity() {
     fun skipBindAccount(isForce: Int) {
         lifecycleScope.launch(Dispatchers.IO) {
             var thirdSignInResult: ThirdSignInResult? = null
-            Log.e("kkfkkfkfkfkfkfk", "thirdSignInStateResult=" + thirdSignInStateResult)
+            Log.e("ThirdAccountBindActivity", "thirdSignInStateResult=" + thirdSignInStateResult)
             try {
                 thirdSignInResult = NetManager.getUserHttpService().skipAccountBind(GlobalInfoManager.getInstance().getGlobalParams(this@ThirdAccountBindActivity), thirdSignInStateResult!!.thirdUserId!!, thirdSignInStateResult!!.thirdUserType!!, isForce).execute().body()!!
-                Log.e("fklkgfkgkgkg", "thirdSignInResult code=" + thirdSignInResult.code)
+                Log.e("ThirdAccountBindActivity", "thirdSignInResult code=" + thirdSignInResult.code)
             } catch (e: Exception) {}
             withContext(Dispatchers.Main) {
             if (thirdSignInResult != null) {
